@@ -1,0 +1,7 @@
+package com.miroto.codelibrary;
+
+public final class R {
+
+    private R() {}
+
+}

@@ -1,0 +1,8 @@
+package it.gallafen.android.adapters.notification;
+
+/**
+ * Asks the implementer to recompute the badge count it displays.
+ */
+public interface BadgeCountHelper {
+    void refreshBadgeCount();
+}

@@ -1,0 +1,8 @@
+package it.gallafen.android.services.profile;
+
+public interface LoginVerifyServiceListener {
+    void onSuccess();
+    void onFailed();
+    void onProfileNotFound();
+    void onEmailNotVerified();
+}
