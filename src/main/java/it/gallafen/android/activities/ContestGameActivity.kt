@@ -48,7 +48,7 @@ class ContestGameActivity : AppCompatActivity() {
             }
         }
 
-    private val ticketListListener = object : ServiceListener<List<TicketListResponse>> {
+    private val ticketListListener = object : ServiceListener<List<TicketListResponse>>() {
         override fun onSuccess(ticketListResponse: List<TicketListResponse>?) {
             if (!ticketListResponse.isNullOrEmpty()){
                 // Results are appended, not replaced, so the list must be cleared before any
@@ -66,7 +66,7 @@ class ContestGameActivity : AppCompatActivity() {
 
     }
 
-    private val ticketGameResultListener = object : ServiceListener<TicketGameResult?> {
+    private val ticketGameResultListener = object : ServiceListener<TicketGameResult?>() {
         override fun onSuccess(ticketGameResult: TicketGameResult?) {
            Log.d("ticket_result",ticketGameResult.toString())
             // A null result shows no dialog.

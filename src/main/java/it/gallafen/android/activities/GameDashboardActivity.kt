@@ -43,9 +43,9 @@ class GameDashboardActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityGameDashboardBinding
 
-    private val configurationService = Manager.serviceFactory.configurationService
-    val profileService: ProfileService = Manager.serviceFactory.profileService
-    val firebaseAnalyticsService: FirebaseAnalyticsService = Manager.serviceFactory.firebaseAnalyticsService
+    private val configurationService = Manager.getServiceFactory().configurationService
+    val profileService: ProfileService = Manager.getServiceFactory().profileService
+    val firebaseAnalyticsService: FirebaseAnalyticsService = Manager.getServiceFactory().firebaseAnalyticsService
 
     private lateinit var gameQuizAdapter: GameQuizAdapter
     private lateinit var gameSurveyAdapter: SurveyAdapter

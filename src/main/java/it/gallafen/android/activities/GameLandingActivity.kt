@@ -194,7 +194,7 @@ class GameLandingActivity : AppCompatActivity() {
     }
 
     private val originCityIdListener: ServiceListener<List<City>?> =
-        object : ServiceListener<List<City>?> {
+        object : ServiceListener<List<City>?>() {
             override fun onSuccess(result: List<City>?) {
                 if (result != null) {
                     if (result.isNotEmpty()) {
@@ -209,7 +209,7 @@ class GameLandingActivity : AppCompatActivity() {
         }
 
     private val homeCityIdListener: ServiceListener<List<City>?> =
-        object : ServiceListener<List<City>?> {
+        object : ServiceListener<List<City>?>() {
             override fun onSuccess(result: List<City>?) {
                 if (result != null) {
                     if (result.isNotEmpty()) {
@@ -224,7 +224,7 @@ class GameLandingActivity : AppCompatActivity() {
      * Update listener
      */
     private val updateListener: ServiceListener<Profile> =
-        object : ServiceListener<Profile> {
+        object : ServiceListener<Profile>() {
             override fun onSuccess(result: Profile) {
                 showContent()
                 Toast.makeText(
@@ -248,7 +248,7 @@ class GameLandingActivity : AppCompatActivity() {
         }
 
     /** Listener for the game activation **/
-    private val activateListener: ServiceListener<Profile> = object : ServiceListener<Profile> {
+    private val activateListener: ServiceListener<Profile> = object : ServiceListener<Profile>() {
         override fun onSuccess(result: Profile) {
             showContent()
 

@@ -30,7 +30,7 @@ class CustomListViewDialog(var activity: Activity, internal var adapter: Recycle
         // after content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.custom_dialog_leaflet_layout)
-        recyclerView = findViewById(R.id.recycler_view)
+        recyclerView = findViewById(R.id.recyclerView)
         mLayoutManager = LinearLayoutManager(activity)
         recyclerView?.layoutManager = mLayoutManager
         // The dialog shows the adapter as given and does not own it or feed it data.

@@ -52,10 +52,10 @@ class DataAdapter(
 
         // check the last checked position
         if (lastCheckedPosition == position) {
-            fruitViewHolder.itemView.findViewById<ImageView>(R.id.img_tick).visibility = View.VISIBLE
-            fruitViewHolder.itemView.findViewById<ImageView>(R.id.img_tick).setImageResource(R.drawable.ic_baseline_done_24)
+            fruitViewHolder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.VISIBLE
+            fruitViewHolder.itemView.findViewById<ImageView>(R.id.imgTick).setImageResource(R.drawable.ic_baseline_done_24)
         } else {
-            fruitViewHolder.itemView.findViewById<ImageView>(R.id.img_tick).visibility = View.GONE
+            fruitViewHolder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.GONE
         }
 
         // A view holds one click listener, so this one replaces any listener set when the holder
@@ -83,8 +83,8 @@ class DataAdapter(
      */
     inner class FruitViewHolder(v: View, listener:(Int)->Unit) : RecyclerView.ViewHolder(v), View.OnClickListener {
 
-        var successImage: ImageView = v.findViewById(R.id.img_tick)
-        var mTextView: TextView = v.findViewById(R.id.user_name)
+        var successImage: ImageView = v.findViewById(R.id.imgTick)
+        var mTextView: TextView = v.findViewById(R.id.userName)
 
         init {
             v.setOnClickListener(this)

@@ -116,7 +116,7 @@ class CustomerServiceFragment : Fragment(), AdapterView.OnItemSelectedListener {
     private val validatorHelper = ValidatorHelper()
 
     private val storesListener: ServiceListener<PaginatedList<Store>>
-            = object : ServiceListener<PaginatedList<Store>> {
+            = object : ServiceListener<PaginatedList<Store>>() {
 
         override fun onSuccess(result: PaginatedList<Store>) {
 
@@ -149,7 +149,7 @@ class CustomerServiceFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
     }
 
-    private val requestListener: SimpleServiceListener = object : SimpleServiceListener() {
+    private val requestListener: SimpleServiceListener = object : SimpleServiceListener {
         override fun onSuccess() {
             // Undoes hideContent from onSendButtonClicked; onError does the same.
             showContent()
@@ -241,7 +241,7 @@ class CustomerServiceFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
     }
 
-    @OnClick(R.id.talk_to_us_25783)
+    @OnClick(R.id.green_number)
     fun onGreenNumberClicked() {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:800123456")

@@ -93,7 +93,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    @OnClick(R.id.promotions_container)
+    @OnClick(R.id.leaflets_container)
     fun onPromotionsContainerClicked() {
         (activity as BaseActivity).popToContent(LeafletsFragment(), null)
     }
@@ -268,7 +268,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private val bottomBannerListener = object : ServiceListener<PaginatedList<Content>> {
+    private val bottomBannerListener = object : ServiceListener<PaginatedList<Content>>() {
         override fun onSuccess(result: PaginatedList<Content>) {
             // Only the first item is used, and only when its image is non-blank. Otherwise the
             // footer container is hidden.
@@ -294,7 +294,7 @@ class DashboardFragment : Fragment() {
         }
     }
 
-    private val cakeBannerListener = object : ServiceListener<PaginatedList<Content>> {
+    private val cakeBannerListener = object : ServiceListener<PaginatedList<Content>>() {
         override fun onSuccess(result: PaginatedList<Content>) {
             if (result.data.isNotEmpty() && StringUtils.isNotBlank(result.data[0].image)) {
                 mCakeBanner = result.data[0]
@@ -310,7 +310,7 @@ class DashboardFragment : Fragment() {
      * Start of a fixed chain: configuration, then tutorials, then the "APP" banners, then the
      * "CAKES" banner. Each step is started from the success callback of the step before it.
      */
-    private val configurationListener = object : ServiceListener<AppConfiguration> {
+    private val configurationListener = object : ServiceListener<AppConfiguration>() {
         override fun onSuccess(result: AppConfiguration) {
             var appVersionCode: Int? = null
             try {
@@ -359,7 +359,7 @@ class DashboardFragment : Fragment() {
      * Banners are fetched whether tutorials load or fail, so a tutorials error never leaves the
      * banners empty.
      */
-    private val tutorialsListener = object : ServiceListener<List<Tutorial>> {
+    private val tutorialsListener = object : ServiceListener<List<Tutorial>>() {
         override fun onSuccess(tutorials: List<Tutorial>) {
             if (tutorials.isNotEmpty()) {
                 mAvailableTutorials = ArrayList()

@@ -76,7 +76,7 @@ class LeafletsFragment : Fragment() {
      * Listener for leaflets list connection.
      */
     val listener: ServiceListener<PaginatedList<Leaflet>> =
-        object : ServiceListener<PaginatedList<Leaflet>> {
+        object : ServiceListener<PaginatedList<Leaflet>>() {
             override fun onSuccess(result: PaginatedList<Leaflet>) {
                 leafletsList.isRefreshing = false
                 downloading = false
@@ -95,7 +95,7 @@ class LeafletsFragment : Fragment() {
     /**
      * Listener for store list response.
      */
-    private val storeListener = object : ServiceListener<PaginatedList<Store>> {
+    private val storeListener = object : ServiceListener<PaginatedList<Store>>() {
         override fun onSuccess(result: PaginatedList<Store>) {
             leafletsList.isRefreshing = false
 

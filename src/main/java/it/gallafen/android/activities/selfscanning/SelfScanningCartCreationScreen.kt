@@ -99,7 +99,7 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
         finish()
     }
 
-    private val recoverCartListener: ServiceListener<SelfScanningCartReviewResponse> = object: ServiceListener<SelfScanningCartReviewResponse> {
+    private val recoverCartListener: ServiceListener<SelfScanningCartReviewResponse> = object: ServiceListener<SelfScanningCartReviewResponse>() {
         override fun onSuccess(response: SelfScanningCartReviewResponse) {
             // The recovery response is used only for its cart id. The full cart and its check
             // flags come from this second review call. A null id throws here.
@@ -113,7 +113,7 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
         }
     }
 
-    private val reviewCartListener: ServiceListener<SelfScanningCartReviewResponse> = object: ServiceListener<SelfScanningCartReviewResponse> {
+    private val reviewCartListener: ServiceListener<SelfScanningCartReviewResponse> = object: ServiceListener<SelfScanningCartReviewResponse>() {
         override fun onSuccess(response: SelfScanningCartReviewResponse) {
             mRecoveredCart = response.cart
             when {
@@ -170,7 +170,7 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
         }
     }
 
-    private val openCartListener: ServiceListener<SelfScanningCart> = object: ServiceListener<SelfScanningCart> {
+    private val openCartListener: ServiceListener<SelfScanningCart> = object: ServiceListener<SelfScanningCart>() {
         override fun onSuccess(cart: SelfScanningCart) {
             showContent()
             mRecoveredCart = cart
@@ -222,7 +222,7 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
             )
         }
 
-        appConfiguration = configurationService.getAppConfiguration()
+        appConfiguration = configurationService.appConfiguration
         appConfiguration?.gallafenSectionMssStoresDescription?.let {
             // An empty description leaves the web view unloaded.
             if (it.isNotEmpty()) {

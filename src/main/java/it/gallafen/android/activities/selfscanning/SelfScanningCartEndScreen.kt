@@ -24,7 +24,7 @@ class SelfScanningCartEndScreen : AppCompatActivity() {
     private lateinit var mCurrentCart: SelfScanningCart
     private lateinit var mbinder: SelfScanningCartEndScreenBinding
 
-    private val selfScanningService = Manager.serviceFactory.selfScanningService
+    private val selfScanningService = Manager.getServiceFactory().selfScanningService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +74,7 @@ class SelfScanningCartEndScreen : AppCompatActivity() {
     }
 
     private val reviewCartListener: ServiceListener<SelfScanningCartReviewResponse> =
-        object : ServiceListener<SelfScanningCartReviewResponse> {
+        object : ServiceListener<SelfScanningCartReviewResponse>() {
             // Content must be shown before the early return, or the screen would stay blank.
             override fun onSuccess(reviewCartResponse: SelfScanningCartReviewResponse) {
                 showContent()

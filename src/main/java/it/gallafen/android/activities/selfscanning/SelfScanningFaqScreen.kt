@@ -15,7 +15,7 @@ import it.gallafen.android.models.AppConfiguration
 class SelfScanningFaqScreen : AppCompatActivity() {
     private lateinit var mBinder: SelfScanningFaqScreenBinding
 
-    private val configurationService = Manager.serviceFactory.configurationService
+    private val configurationService = Manager.getServiceFactory().configurationService
     private var appConfiguration: AppConfiguration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

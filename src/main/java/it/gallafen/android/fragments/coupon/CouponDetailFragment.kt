@@ -137,7 +137,7 @@ class CouponDetailFragment : Fragment() {
     }
 
     private val updateListener: ServiceListener<SmartBipResponse<CouponUpdateStatusResponse>> =
-            object : ServiceListener<SmartBipResponse<CouponUpdateStatusResponse>> {
+            object : ServiceListener<SmartBipResponse<CouponUpdateStatusResponse>>() {
                 override fun onSuccess(result: SmartBipResponse<CouponUpdateStatusResponse>) {
                     showContent()
                     val bundle = Bundle()

@@ -135,7 +135,7 @@ class CouponFragment : Fragment() {
     /**
      * Service listener to obtain a coupon list.
      */
-    private val listener = object : ServiceListener<PaginatedList<Coupon>> {
+    private val listener = object : ServiceListener<PaginatedList<Coupon>>() {
 
         override fun onSuccess(result: PaginatedList<Coupon>) {
             couponList.isRefreshing = false
@@ -173,7 +173,7 @@ class CouponFragment : Fragment() {
     /**
      * Service listener to update coupon status.
      */
-    private val updateListener = object : ServiceListener<SmartBipResponse<CouponUpdateStatusResponse>> {
+    private val updateListener = object : ServiceListener<SmartBipResponse<CouponUpdateStatusResponse>>() {
 
         override fun onSuccess(result: SmartBipResponse<CouponUpdateStatusResponse>) {
             showContent()
@@ -208,7 +208,7 @@ class CouponFragment : Fragment() {
         couponAdapter = CouponAdapter(mContext, mCouponActionCallBack)
         listView.adapter = couponAdapter
         mPreferencesHelper = PreferencesHelper(mContext)
-        mAppConfiguration = configurationService.getAppConfiguration()
+        mAppConfiguration = configurationService.appConfiguration
         // configure swipe refresh layout
         couponList.setColorSchemeResources(R.color.accent_color, R.color.accent_dark_color)
         couponList.setOnRefreshListener { this.reloadData() }
@@ -233,8 +233,8 @@ class CouponFragment : Fragment() {
         // The button label and arrow are switched with the flag.
         if (!isDescriptionExpanded) {
             var additionalText = ""
-            if (!mAppConfiguration!!.getGallafenSectionCouponDescription().isNullOrEmpty()) {
-                additionalText = mAppConfiguration!!.getGallafenSectionCouponDescription()!!
+            if (!mAppConfiguration!!.gallafenSectionCouponDescription.isNullOrEmpty()) {
+                additionalText = mAppConfiguration!!.gallafenSectionCouponDescription!!
             }
             setUIForOnlineCoupons(additionalText)
             isDescriptionExpanded = true

@@ -77,7 +77,7 @@ class GiftsFragment : Fragment() {
 
         // The configuration must be non-null, or the `!!` below throws. A null or empty
         // description renders as empty text.
-        mAppConfiguration = configurationService.getAppConfiguration()
+        mAppConfiguration = configurationService.appConfiguration
         // The flag overload of fromHtml needs API 24. Older versions use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             giftsDescriptionText.text = Html

@@ -91,19 +91,19 @@ class OnlusMainFragment : Fragment() {
 
         // A push is skipped when its tag matches the current one, for example on a double tap. The
         // fragment then replaces the content without a back-stack entry.
-        if (!fragmentTag.equals(mActivity.fragmentContentHelperInstance.currentFragmentTag, ignoreCase = true) && addToBackStack) {
+        if (!fragmentTag.equals(mActivity.getFragmentContentHelperInstance().currentFragmentTag, ignoreCase = true) && addToBackStack) {
             // Does not throw if state is already saved, but the transaction can be lost on
             // restore.
             fragmentTransaction.replace(R.id.content_main_onlus, fragment, fragmentTag).addToBackStack(fragmentTag).commitAllowingStateLoss()
             // Keeps the activity helper's tag stack in step with the back stack.
-            mActivity.fragmentContentHelperInstance.stack.push(fragmentTag)
-            mActivity.fragmentContentHelperInstance.currentFragmentTag = fragmentTag
+            mActivity.getFragmentContentHelperInstance().stack.push(fragmentTag)
+            mActivity.getFragmentContentHelperInstance().currentFragmentTag = fragmentTag
         } else {
             fragmentTransaction.replace(R.id.content_main_onlus, fragment).commitAllowingStateLoss()
         }
     }
 
-    private val pointsListener: ServiceListener<String> = object : ServiceListener<String> {
+    private val pointsListener: ServiceListener<String> = object : ServiceListener<String>() {
         override fun onSuccess(result: String) {
             loadingSpinner.visibility = View.GONE
 

@@ -139,8 +139,8 @@ class OnlusRegionSectionsDetailFragment : Fragment() {
     // endregion
 
     // region Listener
-    private val regionSectionsListener = object : ServiceListener<List<OnlusSection>> {
-        override fun onSuccess(sections: List<OnlusSection>) {
+    private val regionSectionsListener = object : ServiceListener<MutableList<OnlusSection>>() {
+        override fun onSuccess(sections: MutableList<OnlusSection>) {
             onlusSectionsListContainer.isRefreshing = false
             // An empty page leaves the list as is; non-empty pages are appended in the order their
             // responses arrive.
@@ -156,7 +156,7 @@ class OnlusRegionSectionsDetailFragment : Fragment() {
 
     }
 
-    private val listener = object : ServiceListener<OnlusSection> {
+    private val listener = object : ServiceListener<OnlusSection>() {
         override fun onSuccess(section: OnlusSection) {
             val args = Bundle().apply {
                 putSerializable("it.gallafen.android.fragments.onlus.EXTRA_SECTION", section)

@@ -87,7 +87,7 @@ class OnlusSectionDetailFragment: Fragment() {
     private lateinit var mOnlusMainFragment: OnlusMainFragment
     private var mPoints: Int = 0
 
-    private val pointDonationListener = object : SimpleServiceListener() {
+    private val pointDonationListener = object : SimpleServiceListener {
         override fun onSuccess() {
             showContent()
             // The amount is read from the field when the request succeeds, so the dialog text and
@@ -122,7 +122,7 @@ class OnlusSectionDetailFragment: Fragment() {
         }
     }
 
-    private val pointsAllDonationListener = object : SimpleServiceListener() {
+    private val pointsAllDonationListener = object : SimpleServiceListener {
         override fun onSuccess() {
             showContent()
                 // The total donated is taken from mPoints at callback time.
@@ -243,7 +243,7 @@ class OnlusSectionDetailFragment: Fragment() {
         // cast throws otherwise.
         mOnlusMainFragment = mActivity.supportFragmentManager
                 .findFragmentByTag("OnlusMainScreen") as OnlusMainFragment
-        mPoints = mOnlusMainFragment.onlusPoints_2
+        mPoints = mOnlusMainFragment.getOnlusPoints()
         // The points UI is filled only once mPoints has been read from the main fragment.
         fillPointsUi()
     }

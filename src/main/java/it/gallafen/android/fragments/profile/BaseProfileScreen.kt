@@ -322,7 +322,7 @@ abstract class BaseProfileScreen : Fragment() {
     /**
      * Until this is filled, county suggestions are empty and getCountyIdWithCode returns "".
      */
-    protected var mCounties: List<County> = ArrayList()
+    protected var mCounties: MutableList<County> = ArrayList()
     private lateinit var mSearchedOriginCities: ArrayAdapter<City>
     /**
      * This is null before any lookup, City("", "") after any edit to the origin city text, and a
@@ -976,7 +976,7 @@ abstract class BaseProfileScreen : Fragment() {
         }
 
     private val mOriginCitiesListener: ServiceListener<List<City>> =
-        object : ServiceListener<List<City>> {
+        object : ServiceListener<List<City>>() {
             override fun onSuccess(result: List<City>?) {
                 // A null or empty result leaves the current suggestions in place. After a
                 // non-empty result the SSN code is regenerated from the current field texts.
@@ -995,7 +995,7 @@ abstract class BaseProfileScreen : Fragment() {
         }
 
     private val mHomeCitiesListener: ServiceListener<List<City>> =
-        object : ServiceListener<List<City>> {
+        object : ServiceListener<List<City>>() {
             override fun onSuccess(result: List<City>?) {
                 // A null or empty result keeps the current suggestions.
                 if (!result.isNullOrEmpty()) {
@@ -1011,7 +1011,7 @@ abstract class BaseProfileScreen : Fragment() {
         }
 
     private val mHomeStreetsListener: ServiceListener<List<Street>> =
-        object : ServiceListener<List<Street>> {
+        object : ServiceListener<List<Street>>() {
             override fun onSuccess(result: List<Street>?) {
                 // A null or empty result keeps the current suggestions.
                 if (!result.isNullOrEmpty()) {
@@ -1028,7 +1028,7 @@ abstract class BaseProfileScreen : Fragment() {
 
     //Used to prefill the city id of the profile's address
     private val mOriginCityIdListener: ServiceListener<List<City>> =
-        object : ServiceListener<List<City>> {
+        object : ServiceListener<List<City>>() {
             override fun onSuccess(result: List<City>?) {
                 if (!result.isNullOrEmpty()) {
                     // The first match is taken as the profile's origin city.
@@ -1038,7 +1038,7 @@ abstract class BaseProfileScreen : Fragment() {
         }
 
     private val mHomeCityIdListener: ServiceListener<List<City>> =
-        object : ServiceListener<List<City>> {
+        object : ServiceListener<List<City>>() {
             override fun onSuccess(result: List<City>?) {
                 if (!result.isNullOrEmpty()) {
                     // The first match is taken as the profile's city, and its id is what street
@@ -1050,7 +1050,7 @@ abstract class BaseProfileScreen : Fragment() {
         }
 
     private val ssnGeneratedCodeListener: ServiceListener<String> =
-        object : ServiceListener<String> {
+        object : ServiceListener<String>() {
             override fun onSuccess(result: String) {
                 // An empty generated code leaves the field unchanged.
                 if (result.length > 0) {

@@ -125,7 +125,7 @@ class ReceiptsFragment : Fragment() {
         }
     }
 
-    private val receiptsListListener = object : ServiceListener<List<Receipt>> {
+    private val receiptsListListener = object : ServiceListener<List<Receipt>>() {
         override fun onSuccess(result: List<Receipt>?) {
             showContent()
             if (result != null && result.isNotEmpty()) {
@@ -139,7 +139,7 @@ class ReceiptsFragment : Fragment() {
         }
     }
 
-    private val digitalReceiptStatusListener = object : ServiceListener<DigitalReceiptResponse> {
+    private val digitalReceiptStatusListener = object : ServiceListener<DigitalReceiptResponse>() {
         override fun onSuccess(result: DigitalReceiptResponse?) {
             // The views may already be unbound when the status arrives
             if (this@ReceiptsFragment::digital_receipt_toogle_btn.isInitialized) {

@@ -81,7 +81,7 @@ class SmartListMainFragment : Fragment() {
         }
     }
 
-    private val smartListsListener = object : ServiceListener<List<SmartList>> {
+    private val smartListsListener = object : ServiceListener<List<SmartList>>() {
         override fun onSuccess(smartLists: List<SmartList>) {
             recyclerListProductsContainer.isRefreshing = false
             // Only the first returned list is shown; an empty result throws here.
@@ -94,7 +94,7 @@ class SmartListMainFragment : Fragment() {
         }
     }
 
-    private val updateSmartListListener = object : ServiceListener<SmartList> {
+    private val updateSmartListListener = object : ServiceListener<SmartList>() {
         override fun onSuccess(smartList: SmartList) {
             recyclerListProductsContainer.isRefreshing = false
             fillUI(smartList)

@@ -109,7 +109,7 @@ class SmartListSearchResultsFragment : Fragment() {
         }
     }
 
-    @OnClick(R.id.backTitle)
+    @OnClick(R.id.back_title)
     fun onBackTitleClicked() {
         mActivity.onBackPressed()
     }
@@ -129,7 +129,7 @@ class SmartListSearchResultsFragment : Fragment() {
     /**
      * Callbacks use adapter, which is set in onActivityCreated, so they must not fire before it.
      */
-    private val barcodeFetchListener = object : ServiceListener<SmartListProduct> {
+    private val barcodeFetchListener = object : ServiceListener<SmartListProduct>() {
         override fun onSuccess(product: SmartListProduct) {
             showContent()
             adapter.add(product)
@@ -184,7 +184,7 @@ class SmartListSearchResultsFragment : Fragment() {
     /**
      * Every outcome makes the content visible again, including errors.
      */
-    private val updateSmartListListener = object : ServiceListener<SmartList> {
+    private val updateSmartListListener = object : ServiceListener<SmartList>() {
         override fun onSuccess(smartList: SmartList) {
             showContent()
             // The analytics event is sent only after the list update succeeds.

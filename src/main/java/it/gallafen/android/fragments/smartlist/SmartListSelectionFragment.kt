@@ -99,7 +99,7 @@ class SmartListSelectionFragment : Fragment() {
         }
     }
 
-    private val smartListsFetchListener: ServiceListener<List<SmartList>> = object : ServiceListener<List<SmartList>> {
+    private val smartListsFetchListener: ServiceListener<List<SmartList>> = object : ServiceListener<List<SmartList>>() {
         override fun onSuccess(smartLists: List<SmartList>) {
             showContent()
             recyclerListSmartListContainer.isRefreshing = false
@@ -124,7 +124,7 @@ class SmartListSelectionFragment : Fragment() {
     }
 
 
-    private val createListListener: ServiceListener<SmartList> = object : ServiceListener<SmartList> {
+    private val createListListener: ServiceListener<SmartList> = object : ServiceListener<SmartList>() {
         override fun onSuccess(smartList: SmartList) {
             showContent()
             Toast.makeText(mContext, mContext.getString(R.string.smartlist_create_successful), Toast.LENGTH_LONG).show()
@@ -143,7 +143,7 @@ class SmartListSelectionFragment : Fragment() {
      * Used for deleting a row that is not the current list; the current list is kept and only the
      * rows reload.
      */
-    private val deleteSmartListListener: ServiceListener<SmartBipResponse<*>> = object : ServiceListener<SmartBipResponse<*>> {
+    private val deleteSmartListListener: ServiceListener<SmartBipResponse<*>> = object : ServiceListener<SmartBipResponse<*>>() {
         override fun onSuccess(smartBipResponse: SmartBipResponse<*>) {
             showContent()
             fetchAllSmartLists()
@@ -161,7 +161,7 @@ class SmartListSelectionFragment : Fragment() {
 
     }
 
-    private val deleteCurrentSmartListListener: ServiceListener<SmartBipResponse<*>> = object : ServiceListener<SmartBipResponse<*>> {
+    private val deleteCurrentSmartListListener: ServiceListener<SmartBipResponse<*>> = object : ServiceListener<SmartBipResponse<*>>() {
         override fun onSuccess(smartBipResponse: SmartBipResponse<*>) {
             showContent()
             // The deleted list no longer exists, so clearing it makes the next fetch adopt the
@@ -182,7 +182,7 @@ class SmartListSelectionFragment : Fragment() {
 
     }
 
-    private val updateSmartListListener: ServiceListener<SmartList> = object : ServiceListener<SmartList> {
+    private val updateSmartListListener: ServiceListener<SmartList> = object : ServiceListener<SmartList>() {
         override fun onSuccess(smartList: SmartList) {
             showContent()
             // Keeps the list the service returned, so the title field shows the name as stored
@@ -198,7 +198,7 @@ class SmartListSelectionFragment : Fragment() {
 
     }
 
-    private val copySmartListListener: ServiceListener<SmartList> = object : ServiceListener<SmartList> {
+    private val copySmartListListener: ServiceListener<SmartList> = object : ServiceListener<SmartList>() {
         override fun onSuccess(smartList: SmartList) {
             showContent()
             fetchAllSmartLists()
@@ -269,7 +269,7 @@ class SmartListSelectionFragment : Fragment() {
         smartListCurrentListTitle.setText(mCurrentSmartList!!.title)
     }
 
-    @OnClick(R.id.input_smartlist_title_edit)
+    @OnClick(R.id.input_smartlist_title)
     fun onInputSmartListTitleEditClicked() {
         // The dialog provides the parent, so the layout is inflated without one.
         val dialogView = LayoutInflater.from(mActivity).inflate(R.layout.smartlist_create_new_dialog, null, false)
@@ -306,12 +306,12 @@ class SmartListSelectionFragment : Fragment() {
         alertDialog.show()
     }
 
-    @OnClick(R.id.smartlist_copy_button)
+    @OnClick(R.id.copy_button)
     fun onCopyButtonClicked() {
         showCopyDialog()
     }
 
-    @OnClick(R.id.smartlist_delete_button)
+    @OnClick(R.id.delete_button)
     fun onDeleteButtonClicked() {
         val message = mContext.getString(R.string.smartlist_delete_confirmation)
         val positiveButton = mContext.getString(R.string.yes)

@@ -307,7 +307,7 @@ class StoreDetailFragment : Fragment() {
 
     }
 
-    private val leafletsListener : ServiceListener<PaginatedList<Leaflet>> = object : ServiceListener<PaginatedList<Leaflet>> {
+    private val leafletsListener : ServiceListener<PaginatedList<Leaflet>> = object : ServiceListener<PaginatedList<Leaflet>>() {
         override fun onSuccess(result: PaginatedList<Leaflet>) {
             // A null or empty page leaves the leaflets section hidden.
             if(result.data!=null && result.data!!.isNotEmpty()) {

@@ -120,8 +120,8 @@ class StoresFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The host activity must be a BaseActivity, or this cast throws.
         mActivity = activity as BaseActivity
-        mSortByMenu = mActivity.sortByButton
-        mSearchButton = mActivity.searchButton
+        mSortByMenu = mActivity.getSortByButton()
+        mSearchButton = mActivity.getSearchButton()
         initSearchEngine()
         initTabLayout()
 
@@ -189,7 +189,7 @@ class StoresFragment : Fragment() {
         reloadData()
     }
 
-    @OnClick(R.id.btn_map_reset)
+    @OnClick(R.id.map_reset_button)
     fun onMapResetPressed() {
         map?.animateCamera(getFallbackCameraLocation())
     }
@@ -208,7 +208,7 @@ class StoresFragment : Fragment() {
      * Shared by reloadData and both search callbacks. Every response, including a search result,
      * replaces mStoreList and the list contents.
      */
-    val listener = object : ServiceListener<PaginatedList<Store>> {
+    val listener = object : ServiceListener<PaginatedList<Store>>() {
         override fun onSuccess(result: PaginatedList<Store>) {
             listView.emptyView = emptyView
             storesList.isRefreshing = false

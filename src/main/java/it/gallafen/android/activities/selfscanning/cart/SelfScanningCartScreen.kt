@@ -105,7 +105,7 @@ class SelfScanningCartScreen : BaseSelfScanningCartScreen() {
     /**
      * On success the screen finishes, because the cart it shows no longer exists on the server.
      */
-    private val abortCartListener = object : ServiceListener<Any> {
+    private val abortCartListener = object : ServiceListener<Any>() {
         override fun onSuccess(response: Any) {
             showContent()
             Toast.makeText(this@SelfScanningCartScreen, getString(R.string.sf_cart_cart_delete_success_message), Toast.LENGTH_LONG).show()
@@ -122,7 +122,7 @@ class SelfScanningCartScreen : BaseSelfScanningCartScreen() {
      * Shared by plain scans, detail-dialog edits and special-price confirmations, so the status
      * must cover adds, changes and removals alike.
      */
-    private val storeProductListener = object : ServiceListener<SelfScanningCartStoreDeleteResponse> {
+    private val storeProductListener = object : ServiceListener<SelfScanningCartStoreDeleteResponse>() {
         override fun onSuccess(response: SelfScanningCartStoreDeleteResponse) {
             showContent()
 
@@ -155,7 +155,7 @@ class SelfScanningCartScreen : BaseSelfScanningCartScreen() {
      * The end screen gets the frozen cart from the response, and this screen finishes so the user
      * cannot go back to editing it.
      */
-    private val freezeListener = object : ServiceListener<SelfScanningCartReviewResponse> {
+    private val freezeListener = object : ServiceListener<SelfScanningCartReviewResponse>() {
         override fun onSuccess(response: SelfScanningCartReviewResponse) {
             showContent()
             val intent = Intent(this@SelfScanningCartScreen, SelfScanningCartEndScreen::class.java)
@@ -174,7 +174,7 @@ class SelfScanningCartScreen : BaseSelfScanningCartScreen() {
      * Same status rules as storeProductListener, computed against the cart from before the
      * response.
      */
-    private val expiringPromotionListener = object : ServiceListener<SelfScanningCartStoreDeleteResponse> {
+    private val expiringPromotionListener = object : ServiceListener<SelfScanningCartStoreDeleteResponse>() {
         override fun onSuccess(response: SelfScanningCartStoreDeleteResponse) {
             showContent()
 

@@ -162,10 +162,10 @@ class SelfScanningProductDetailDialog : DialogFragment() {
             mBinder!!.productRowPrice.visibility = View.GONE
         }
 
-        mAppConfiguration = configurationService.getAppConfiguration()
+        mAppConfiguration = configurationService.appConfiguration
         if (mAppConfiguration != null) {
 
-            if (BooleanUtils.isTrue(mAppConfiguration!!.getEnableExpiringPromotions()) &&
+            if (BooleanUtils.isTrue(mAppConfiguration!!.enableExpiringPromotions) &&
                 mSelectedScannedProduct.expiringPromotionCode.isNullOrEmpty()
             ) {
                 mBinder!!.expiringPromotionButton.visibility = View.VISIBLE
@@ -175,7 +175,7 @@ class SelfScanningProductDetailDialog : DialogFragment() {
         // when an expiring promotion code is already set, which matches the REQ_UPDATE/REQ_ADD
         // choice on click.
         if (mAppConfiguration != null &&
-            BooleanUtils.isTrue(mAppConfiguration!!.getEnableExpiringPromotions()) &&
+            BooleanUtils.isTrue(mAppConfiguration!!.enableExpiringPromotions) &&
             !mSelectedScannedProduct.expiringPromotionCode.isNullOrEmpty()
         ) {
             mBinder!!.expiringPromotionButton.visibility = View.VISIBLE
