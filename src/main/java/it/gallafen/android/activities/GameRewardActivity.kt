@@ -73,7 +73,7 @@ class GameRewardActivity : AppCompatActivity() {
      * Success opens a dialog that can only be closed by finishing this activity. An error keeps
      * the user on this screen, so the redeem button can be pressed again.
      */
-    private val redeemListener = object : ServiceListener<RedeemResponse?>() {
+    private val redeemListener = object : ServiceListener<RedeemResponse>() {
         override fun onSuccess(result: RedeemResponse) {
             showContent()
             redeemSuccessDialog(this@GameRewardActivity)
@@ -92,7 +92,7 @@ class GameRewardActivity : AppCompatActivity() {
      * checkScenarioAndHandleUI always runs after the next-reward response has been handled. Either
      * kind of error sends the user back to the dashboard.
      */
-    private val nextRewardListener = object : ServiceListener<NextReward?>() {
+    private val nextRewardListener = object : ServiceListener<NextReward>() {
         override fun onSuccess(result: NextReward) {
             showContent()
             nextReward = result
@@ -126,7 +126,7 @@ class GameRewardActivity : AppCompatActivity() {
         }
     }
 
-    private val rewardListener = object : ServiceListener<GameRewards?>() {
+    private val rewardListener = object : ServiceListener<GameRewards>() {
         override fun onSuccess(result: GameRewards) {
             showContent()
             // The size is cached here because checkScenarioAndHandleUI reads rewardsArraySize

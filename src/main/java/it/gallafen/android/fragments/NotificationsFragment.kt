@@ -69,9 +69,8 @@ class NotificationsFragment : Fragment() {
         }
 
         override fun delete(id: String) {
-            // The adapter has already removed the row.
+            // The adapter removes the row itself once this returns.
             notificationService.delete(id, deleteListener)
-            updateEmptyState()
         }
     }
 
@@ -101,6 +100,10 @@ class NotificationsFragment : Fragment() {
     private val markAsReadListener = object : ServiceListener<SmartBipResponse<NotificationModel>>() {}
 
     private val deleteListener = object : ServiceListener<PaginatedList<NotificationModel>>() {
+        override fun onSuccess(result: PaginatedList<NotificationModel>) {
+            updateEmptyState()
+        }
+
         override fun onError(message: String?) {
             DialogHelper.showDialog(mActivity, mContext.getString(R.string.network_error), null)
             refresh()
@@ -127,6 +130,7 @@ class NotificationsFragment : Fragment() {
         ItemTouchHelper(SwipeDeleteHelper(mContext, adapter)).attachToRecyclerView(binding.notificationsLayoutListRv)
         binding.notificationsLayoutListSrl.setColorSchemeResources(R.color.accent_color, R.color.accent_color)
         binding.notificationsLayoutListSrl.setOnRefreshListener { refresh() }
+        binding.notificationsLayoutEmptyList.visibility = View.GONE
         refresh()
     }
 

@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.MonthDay;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -75,16 +76,24 @@ final class Api {
     // ---------------------------------------------------------------- helpers
 
     static JsonObject ok(JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("responseCode", 0);
-        if (data != null) o.add("data", pub(data));
-        return o;
+        return obj("responseCode", 0, "data", data == null ? null : pub(data));
     }
 
     static JsonObject err(int code, String message) {
-        JsonObject o = new JsonObject();
-        o.addProperty("responseCode", code);
-        o.addProperty("errorMessage", message);
+        return obj("responseCode", code, "errorMessage", message);
+    }
+
+    /** An object from key, value pairs (String, Number, Boolean or JsonElement values). */
+    static JsonObject obj(Object... kv) {
+        return put(new JsonObject(), kv);
+    }
+
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            o.add((String) kv[i], v == null || v instanceof JsonElement ? (JsonElement) v : v instanceof Number
+                    ? new JsonPrimitive((Number) v) : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
+        }
         return o;
     }
 
@@ -93,14 +102,8 @@ final class Api {
         int size = s == null ? Math.max(all.size(), 1) : Integer.parseInt(s);
         JsonArray data = new JsonArray();
         for (int i = number * size; i < Math.min(all.size(), (number + 1) * size); i++) data.add(pub(all.get(i)));
-        JsonObject o = new JsonObject();
-        o.add("data", data);
-        o.addProperty("first", number == 0);
-        o.addProperty("last", (number + 1) * size >= all.size());
-        o.addProperty("totalElements", all.size());
-        o.addProperty("size", size);
-        o.addProperty("number", number);
-        return o;
+        return obj("data", data, "first", number == 0, "last", (number + 1) * size >= all.size(), "totalElements", all.size(),
+                "size", size, "number", number);
     }
 
     static JsonObject page(JsonArray all) {
@@ -244,44 +247,20 @@ final class Api {
         if (!p.has("_onlusPoints")) p.addProperty("_onlusPoints", 0);
         if (!p.has("_digitalReceipt")) p.addProperty("_digitalReceipt", false);
         if (!p.has("_game")) {
-            JsonObject g = new JsonObject();
-            g.addProperty("stars", 0);
-            g.addProperty("threshold", 20);
-            for (String k : new String[]{"rewards", "completed", "surveys"}) g.add(k, new JsonArray());
-            JsonObject progress = new JsonObject();
-            for (String k : new String[]{"currentPurchases", "purchasesThreshold", "currentCredits", "creditsThreshold",
-                    "creditsBaseline", "purchasesPoints", "creditsPoints"}) progress.addProperty(k, 0);
-            g.add("progress", progress);
-            p.add("_game", g);
+            p.add("_game", obj("stars", 0, "threshold", 20, "rewards", new JsonArray(), "completed", new JsonArray(),
+                    "surveys", new JsonArray(), "progress", obj("currentPurchases", 0, "purchasesThreshold", 0, "currentCredits", 0,
+                            "creditsThreshold", 0, "creditsBaseline", 0, "purchasesPoints", 0, "creditsPoints", 0)));
         }
     }
 
     JsonObject newProfile(String email, String password, String firstName, String lastName) {
-        JsonObject p = new JsonObject();
-        p.addProperty("id", id("P"));
-        p.addProperty("username", email);
-        p.addProperty("email", email);
-        p.addProperty("firstName", firstName);
-        p.addProperty("lastName", lastName);
-        p.addProperty("enabled", true);
-        p.addProperty("verified", false);
-        p.addProperty("enableGames", false);
-        p.addProperty("created", now());
-        p.add("cards", new JsonArray());
         JsonArray addresses = new JsonArray();
-        for (String type : new String[]{"HOME_ADDRESS", "PLACE_OF_BIRTH"}) {
-            JsonObject a = new JsonObject();
-            a.addProperty("id", id("AD"));
-            a.addProperty("addressType", type);
-            addresses.add(a);
-        }
-        p.add("addresses", addresses);
-        JsonObject prefs = new JsonObject();
-        prefs.addProperty("id", id("PREF"));
-        p.add("preferences", prefs);
-        p.addProperty("_password", password);
+        addresses.add(obj("id", id("AD"), "addressType", "HOME_ADDRESS"));
+        addresses.add(obj("id", id("AD"), "addressType", "PLACE_OF_BIRTH"));
         String token = UUID.randomUUID().toString();
-        p.addProperty("_verifyToken", token);
+        JsonObject p = obj("id", id("P"), "username", email, "email", email, "firstName", firstName, "lastName", lastName,
+                "enabled", true, "verified", false, "enableGames", false, "created", now(), "cards", new JsonArray(),
+                "addresses", addresses, "preferences", obj("id", id("PREF")), "_password", password, "_verifyToken", token);
         defaults(p);
         arr("profiles").add(p);
         mail(email, "Conferma la registrazione",
@@ -289,14 +268,10 @@ final class Api {
         return p;
     }
 
-    /** What the server would e-mail; kept in db.outbox. */
+    /** What the server would e-mail: kept in db.outbox and printed. */
     void mail(String to, String subject, String link) {
-        JsonObject m = new JsonObject();
-        m.addProperty("to", to);
-        m.addProperty("subject", subject);
-        m.addProperty("link", link);
-        m.addProperty("created", now());
-        arr("outbox").add(m);
+        arr("outbox").add(obj("to", to, "subject", subject, "link", link, "created", now()));
+        System.out.println("[backend stub] mail to " + to + ": " + subject + " " + link);
     }
 
     static boolean validCardCode(String code) {
@@ -334,13 +309,7 @@ final class Api {
                 String code = str(e.getAsJsonObject(), "code");
                 JsonObject c = find(old, "code", code);
                 if (c == null) {
-                    c = new JsonObject();
-                    c.addProperty("id", id("CARD"));
-                    c.addProperty("code", code);
-                    c.addProperty("credits", 0.0);
-                    c.addProperty("description", "Carta fedeltà");
-                    c.addProperty("enabled", true);
-                    c.addProperty("cardType", "STANDARD");
+                    c = obj("id", id("CARD"), "code", code, "credits", 0.0, "description", "Carta fedeltà", "enabled", true, "cardType", "STANDARD");
                 }
                 c.addProperty("principal", cards.size() == 0);
                 cards.add(c);
@@ -354,8 +323,8 @@ final class Api {
 
     // ---------------------------------------------------------------- profile
 
-    private static final String[] PROTECTED = {"id", "password", "cards", "principalCard", "principalCardBarcode",
-            "credentials", "created", "verified", "enabled", "enableGames", "lastLogin"};
+    private static final List<String> PROTECTED = Arrays.asList("id", "password", "cards", "principalCard",
+            "principalCardBarcode", "credentials", "created", "verified", "enabled", "enableGames", "lastLogin");
 
     private void profileRoutes() {
         on("GET", "api/cli/profiles/login", r -> {
@@ -424,8 +393,12 @@ final class Api {
             if (refused != null) return refused;
             boolean credentials = !email.equalsIgnoreCase(str(p, "email"))
                     || (!blank(str(b, "password")) && !str(b, "password").equals(str(p, "_password")));
+            // PUT sends the whole profile: a field it leaves out (null) is cleared
+            for (String k : new ArrayList<>(p.keySet())) {
+                if (!k.startsWith("_") && !PROTECTED.contains(k)) p.remove(k);
+            }
             merge(p, b);
-            if (b.has("cards")) setCards(p, b);
+            setCards(p, b);
             p.addProperty("username", email);
             if (!blank(str(b, "password"))) p.addProperty("_password", str(b, "password"));
             p.addProperty("updated", now());
@@ -461,11 +434,11 @@ final class Api {
             JsonObject b = r.json();
             String place = null;
             if ("Italia".equalsIgnoreCase(str(b, "nation"))) {
-                JsonObject county = find(arr("counties"), "code", b.has("county") ? str(b, "county").toUpperCase() : null);
+                JsonObject county = find(arr("counties"), "Code", b.has("county") ? str(b, "county").toUpperCase() : null);
                 for (JsonElement e : arr("cities")) {
                     JsonObject c = e.getAsJsonObject();
                     if (county != null && str(c, "Nome").equalsIgnoreCase(str(b, "city"))
-                            && str(c, "_county").equals(str(county, "id"))) place = str(c, "_code");
+                            && str(c, "_county").equals(str(county, "Id"))) place = str(c, "_code");
                 }
             } else {
                 for (JsonElement e : arr("nations")) {
@@ -485,14 +458,14 @@ final class Api {
         on("GET", "api/cli/profiles/nations", r -> ok(arr("nations")));
         on("GET", "api/cli/profiles/counties", r -> {
             JsonArray codes = new JsonArray();
-            for (JsonElement e : arr("counties")) codes.add(str(e.getAsJsonObject(), "code"));
+            for (JsonElement e : arr("counties")) codes.add(str(e.getAsJsonObject(), "Code"));
             return ok(codes);
         });
         on("GET", "api/cli/profiles/cities/([^/]+)", r -> {
-            JsonObject county = find(arr("counties"), "code", r.p(1));
+            JsonObject county = find(arr("counties"), "Code", r.p(1));
             JsonArray names = new JsonArray();
             for (JsonElement e : arr("cities")) {
-                if (county != null && str(county, "id").equals(str(e.getAsJsonObject(), "_county"))) {
+                if (county != null && str(county, "Id").equals(str(e.getAsJsonObject(), "_county"))) {
                     names.add(str(e.getAsJsonObject(), "Nome"));
                 }
             }
@@ -534,11 +507,7 @@ final class Api {
             if (blank(str(b, "email")) || blank(str(b, "message")) || blank(str(b, "firstName")) || blank(str(b, "lastName"))) {
                 return err(40, "Compila nome, cognome, e-mail e messaggio");
             }
-            JsonObject c = b.deepCopy();
-            c.addProperty("id", id("CS"));
-            c.addProperty("profileId", p == null ? null : str(p, "id"));
-            c.addProperty("created", now());
-            arr("contacts").add(c);
+            arr("contacts").add(put(b.deepCopy(), "id", id("CS"), "profileId", p == null ? null : str(p, "id"), "created", now()));
             return ok(null);
         });
     }
@@ -548,19 +517,13 @@ final class Api {
     }
 
     static JsonObject digitalReceipt(JsonObject p) {
-        JsonObject o = new JsonObject();
-        o.addProperty("gallafenDigitalReceipt", bool(p, "_digitalReceipt"));
-        return o;
+        return obj("gallafenDigitalReceipt", bool(p, "_digitalReceipt"));
     }
 
     /** Copies the profile fields of a body, except the ones the server keeps for itself. */
     static void merge(JsonObject p, JsonObject b) {
-        outer:
         for (Map.Entry<String, JsonElement> e : b.entrySet()) {
-            for (String k : PROTECTED) {
-                if (k.equals(e.getKey())) continue outer;
-            }
-            if (!e.getKey().startsWith("_")) p.add(e.getKey(), e.getValue());
+            if (!e.getKey().startsWith("_") && !PROTECTED.contains(e.getKey())) p.add(e.getKey(), e.getValue());
         }
     }
 
@@ -592,18 +555,14 @@ final class Api {
         on("GET", "api/cli/games/v2/dashboard", r -> {
             JsonObject p = me(r), g = game(p);
             if (!bool(p, "enableGames")) return err(99014, "Giochi non attivi per questo profilo");
-            JsonObject d = new JsonObject(), point = new JsonObject();
-            point.addProperty("id", "GP-" + str(p, "id"));
-            point.addProperty("profileId", str(p, "id"));
-            point.addProperty("amount", (int) num(g, "stars"));
-            point.addProperty("threshold", (int) num(g, "threshold"));
-            d.add("gamePoint", point);
+            JsonObject d = obj("gamePoint", obj("id", "GP-" + str(p, "id"), "profileId", str(p, "id"),
+                    "amount", (int) num(g, "stars"), "threshold", (int) num(g, "threshold")));
             boolean open = false;
             JsonArray quizzes = new JsonArray(), surveys = new JsonArray();
             for (JsonElement e : arr("quizzes")) {
                 JsonObject q = pub(e).getAsJsonObject();
                 q.addProperty("completed", g.getAsJsonArray("completed").contains(new JsonPrimitive(str(q, "id"))));
-                q.addProperty("totalPoints", num(g, "stars"));
+                q.addProperty("totalPoints", num(q, "points"));
                 open |= !bool(q, "completed");
                 quizzes.add(q);
             }
@@ -645,21 +604,11 @@ final class Api {
             JsonObject p = me(r), g = game(p), reward = nextReward();
             if (num(g, "stars") < num(g, "threshold")) return err(99012, "Stelle insufficienti per il premio");
             if (reward == null) return err(2, "Nessun premio disponibile");
-            JsonObject item = new JsonObject();
-            item.addProperty("id", id("GR"));
-            item.addProperty("card", str(p, "principalCard"));
-            item.addProperty("profileId", str(p, "id"));
-            item.addProperty("created", now());
-            item.addProperty("updated", now());
-            item.add("gameReward", pub(reward));
-            item.addProperty("used", true);
+            JsonObject item = obj("id", id("GR"), "card", str(p, "principalCard"), "profileId", str(p, "id"), "created", now(),
+                    "updated", now(), "gameReward", pub(reward), "used", true);
             g.getAsJsonArray("rewards").add(item);
             g.addProperty("stars", (int) (num(g, "stars") - num(g, "threshold")));
-            JsonObject out = new JsonObject();
-            out.addProperty("id", str(item, "id"));
-            out.addProperty("profileId", str(p, "id"));
-            out.addProperty("amount", num(reward, "value"));
-            return ok(out);
+            return ok(obj("id", str(item, "id"), "profileId", str(p, "id"), "amount", num(reward, "value")));
         });
         on("GET", "api/cli/quizzes/([^/]+)/memory", r -> {
             JsonObject p = me(r), q = find(arr("quizzes"), "id", r.p(1));
@@ -674,7 +623,7 @@ final class Api {
             boolean completed = game(p).getAsJsonArray("completed").contains(new JsonPrimitive(r.p(1)));
             for (JsonObject x : new JsonObject[]{o, d}) {
                 x.addProperty("gameURL", url);
-                x.addProperty("totalPoints", num(game(p), "stars"));
+                x.addProperty("totalPoints", num(q, "points"));
                 x.addProperty("completed", completed);
             }
             o.add("data", d);
@@ -696,27 +645,15 @@ final class Api {
             if (t == null) return err(2, "EntityNotFoundException: biglietto " + r.string());
             if (!"NOT_PLAYED".equals(str(t, "status"))) return err(9902, "Biglietto già giocato");
             int prize = (int) num(t, "_prize");
-            t.addProperty("status", "PLAYED");
-            t.addProperty("playedDate", now());
-            t.addProperty("result", prize > 0 ? "WINNING" : "LOSING");
-            t.addProperty("prizeValue", prize);
+            put(t, "status", "PLAYED", "playedDate", now(), "result", prize > 0 ? "WINNING" : "LOSING", "prizeValue", prize);
             if (prize > 0) {
-                JsonObject card = new JsonObject();
-                card.addProperty("id", id("GC"));
-                card.addProperty("value", String.format(Locale.ROOT, "%.2f", (double) prize));
-                card.addProperty("cardCode", "GC-" + seq);
-                card.addProperty("creator", "CONCORSO");
-                card.addProperty("created", now());
-                card.addProperty("profileId", str(p, "id"));
+                JsonObject card = obj("id", id("GC"), "value", String.format(Locale.ROOT, "%.2f", (double) prize), "cardCode", "GC-" + seq,
+                        "creator", "CONCORSO", "created", now(), "profileId", str(p, "id"));
                 p.getAsJsonArray("_giftCards").add(card);
-                t.addProperty("giftCardCode", str(card, "cardCode"));
-                t.addProperty("giftCardCollected", true);
+                put(t, "giftCardCode", str(card, "cardCode"), "giftCardCollected", true);
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("result", prize > 0);
-            out.addProperty("prizeValue", prize);
-            out.addProperty("resultDescription", prize > 0 ? "Hai vinto una gift card da " + prize + " €" : "Non hai vinto, ritenta!");
-            return ok(out);
+            return ok(obj("result", prize > 0, "prizeValue", prize,
+                    "resultDescription", prize > 0 ? "Hai vinto una gift card da " + prize + " €" : "Non hai vinto, ritenta!"));
         });
         on("GET", "api/cli/giftcards/list", r -> ok(me(r).getAsJsonArray("_giftCards")));
     }
@@ -727,9 +664,7 @@ final class Api {
         if (completed.contains(new JsonPrimitive(str(quiz, "id")))) return err(99015, "Quiz già completato");
         completed.add(str(quiz, "id"));
         if (correct) addStars(p, num(quiz, "points"));
-        JsonObject a = new JsonObject();
-        a.addProperty("correct", correct);
-        return a;
+        return obj("correct", correct);
     }
 
     // ---------------------------------------------------------------- stores, cms, coupons, mail, configuration
@@ -788,10 +723,7 @@ final class Api {
             if (from != null && from.after(new Date())) return err(9075, "Coupon non ancora valido");
             if (select && "SELECTED".equals(str(c, "status"))) return err(9076, "Coupon già attivo");
             c.addProperty("status", select ? "SELECTED" : "AVAILABLE");
-            JsonObject out = new JsonObject();
-            out.addProperty("id", str(c, "id"));
-            out.addProperty("status", str(c, "status"));
-            return ok(out);
+            return ok(obj("id", str(c, "id"), "status", str(c, "status")));
         });
         on("GET", "api/cli/mail/boxes", r -> page(me(r).getAsJsonArray("_mailbox")));
         on("GET", "api/cli/mail/boxes/cartamica", r -> {
@@ -823,20 +755,13 @@ final class Api {
         on("GET", "api/cli/gallafen/product/([^/]+)", r -> {
             JsonObject p = find(arr("products"), "barcode", r.p(1));
             if (p == null) return ok(null);
-            JsonObject d = new JsonObject();
-            d.addProperty("DescrizioneArticolo", str(p, "description").toUpperCase(Locale.ITALY));
-            d.addProperty("DescrizioneEtichetta", str(p, "description"));
-            d.addProperty("UnitaDiMisura", str(p, "um"));
+            JsonObject d = obj("DescrizioneArticolo", str(p, "description").toUpperCase(Locale.ITALY),
+                    "DescrizioneEtichetta", str(p, "description"), "UnitaDiMisura", str(p, "um"));
             for (String k : new String[]{"description", "detail", "brand", "imageUrl", "imageThumbnailUrl"}) d.add(k, p.get(k));
             JsonArray stock = new JsonArray();
             for (JsonElement e : arr("stores")) {
                 JsonElement qty = e.getAsJsonObject().getAsJsonObject("_stock").get(r.p(1));
-                if (qty != null) {
-                    JsonObject s = new JsonObject();
-                    s.addProperty("CodicePDV", str(e.getAsJsonObject(), "id"));
-                    s.add("Qta", qty);
-                    stock.add(s);
-                }
+                if (qty != null) stock.add(obj("CodicePDV", str(e.getAsJsonObject(), "id"), "Qta", qty));
             }
             d.add("Stock", stock);
             return ok(d);
@@ -874,15 +799,9 @@ final class Api {
     }
 
     JsonObject newList(JsonObject p, String title) {
-        JsonObject l = new JsonObject();
-        l.addProperty("id", id("SL"));
-        l.addProperty("profileId", str(p, "id"));
-        l.addProperty("retailerId", "R1");
-        l.addProperty("title", title);
-        l.addProperty("customerCard", str(p, "principalCard"));
-        l.addProperty("customerDescription", str(p, "firstName") + " " + str(p, "lastName"));
-        l.addProperty("updated", now());
-        l.add("items", new JsonArray());
+        JsonObject l = obj("id", id("SL"), "profileId", str(p, "id"), "retailerId", "R1", "title", title,
+                "customerCard", str(p, "principalCard"), "customerDescription", str(p, "firstName") + " " + str(p, "lastName"),
+                "updated", now(), "items", new JsonArray());
         p.getAsJsonArray("_lists").add(l);
         return l;
     }
@@ -1035,12 +954,7 @@ final class Api {
             if (amount > num(p, "_onlusPoints")) return err(9800, "Punti insufficienti");
             p.addProperty("_onlusPoints", (int) num(p, "_onlusPoints") - amount);
             s.addProperty("_points", (int) num(s, "_points") + amount);
-            JsonObject d = new JsonObject();
-            d.addProperty("profileId", str(p, "id"));
-            d.addProperty("onlusId", str(s, "id"));
-            d.addProperty("amount", amount);
-            d.addProperty("created", now());
-            arr("donations").add(d);
+            arr("donations").add(obj("profileId", str(p, "id"), "onlusId", str(s, "id"), "amount", amount, "created", now()));
             return ok(null);
         });
     }
@@ -1053,9 +967,7 @@ final class Api {
     }
 
     static JsonObject review(JsonObject cart) {
-        JsonObject o = new JsonObject();
-        o.add("cart", cart);
-        return ok(o);
+        return ok(obj("cart", cart));
     }
 
     /** Row and cart totals from the prices and the expiring promotions applied. */
@@ -1089,10 +1001,7 @@ final class Api {
     }
 
     static JsonObject stored(JsonObject cart, JsonObject item) {
-        JsonObject o = new JsonObject();
-        o.add("cart", cart);
-        o.add("updatedProduct", item);
-        return ok(o);
+        return ok(obj("cart", cart, "updatedProduct", item));
     }
 
     /** Adds (delta > 0) or removes units of a product; preview works on a copy and keeps nothing. */
@@ -1153,18 +1062,10 @@ final class Api {
                     if ("Frozen".equals(str(c, "status"))) return err(2008, "C'è un carrello da pagare in questo negozio");
                 }
             }
-            JsonObject c = new JsonObject();
-            c.addProperty("id", id("CART"));
-            c.addProperty("storeId", str(store, "id"));
-            c.addProperty("storeDescription", str(store, "name"));
-            c.addProperty("created", now());
-            c.addProperty("profileId", str(p, "id"));
-            c.addProperty("profileCard", str(p, "principalCard"));
-            c.addProperty("profileDescription", str(p, "firstName") + " " + str(p, "lastName"));
-            c.addProperty("terminalId", str(b, "terminalId"));
-            c.addProperty("terminalType", str(b, "terminalType"));
-            c.addProperty("status", "Open");
-            c.add("items", new JsonArray());
+            JsonObject c = obj("id", id("CART"), "storeId", str(store, "id"), "storeDescription", str(store, "name"), "created", now(),
+                    "profileId", str(p, "id"), "profileCard", str(p, "principalCard"),
+                    "profileDescription", str(p, "firstName") + " " + str(p, "lastName"), "terminalId", str(b, "terminalId"),
+                    "terminalType", str(b, "terminalType"), "status", "Open", "items", new JsonArray());
             recalc(c);
             arr("carts").add(c);
             return ok(c);
@@ -1211,13 +1112,9 @@ final class Api {
             }
             boolean sensitive = false;
             for (JsonElement e : c.getAsJsonArray("items")) sensitive |= e.getAsJsonObject().has("rating");
-            c.addProperty("status", "Frozen");
-            c.addProperty("posId", str(b, "qrCodeData"));
-            c.addProperty("spotCheck", mss.has("spotCheckAbove") && num(c, "netTotal") >= num(mss, "spotCheckAbove"));
-            c.addProperty("spotCheckDone", false);
-            c.addProperty("sensitiveItemsCheck", sensitive);
-            c.addProperty("sensitiveItemsDone", false);
-            c.addProperty("updated", now());
+            put(c, "status", "Frozen", "posId", str(b, "qrCodeData"), "spotCheckDone", false, "sensitiveItemsCheck", sensitive,
+                    "sensitiveItemsDone", false, "updated", now(),
+                    "spotCheck", mss.has("spotCheckAbove") && num(c, "netTotal") >= num(mss, "spotCheckAbove"));
             return review(c);
         });
     }

@@ -66,7 +66,7 @@ final class Pages {
                 if (card != null && card.equals(r.q("token"))) owner = e.getAsJsonObject();
             }
             if (owner == null) return Resp.html(403, "Memory", "<p>Token non valido.</p>");
-            return Resp.html(200, "Memory", "<p>Ciao " + str(owner, "firstName") + ", hai " + r.q("stars")
+            return Resp.html(200, "Memory", "<p>Ciao " + str(owner, "firstName") + ", questo gioco vale " + r.q("stars")
                     + " stelle. Trova tutte le coppie!</p><p><a href=\"haivinto.html\">Ho trovato tutte le coppie</a></p>"
                     + "<p><a href=\"haiperso.html\">Mi arrendo</a></p><p><a href=\"exit.html\">Esci</a></p>");
         });

@@ -318,7 +318,7 @@ abstract class BaseProfileScreen : Fragment() {
     protected var mValidatorHelper: ValidatorHelper = ValidatorHelper()
 
     //Origin Address
-    protected var mNations: List<String> = ArrayList()
+    protected var mNations: MutableList<String> = ArrayList()
     /**
      * Until this is filled, county suggestions are empty and getCountyIdWithCode returns "".
      */

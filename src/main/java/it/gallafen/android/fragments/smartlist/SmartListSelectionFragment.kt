@@ -263,7 +263,7 @@ class SmartListSelectionFragment : Fragment() {
 
     private fun fillUi(smartLists: List<SmartList>) {
         adapter.clear()
-        adapter.objects = smartLists
+        adapter.setObjects(smartLists)
         adapter.notifyDataSetChanged()
         // Relies on onSuccess having set mCurrentSmartList just before fillUi.
         smartListCurrentListTitle.setText(mCurrentSmartList!!.title)

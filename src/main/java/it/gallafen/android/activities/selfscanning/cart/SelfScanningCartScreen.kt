@@ -346,7 +346,7 @@ class SelfScanningCartScreen : BaseSelfScanningCartScreen() {
 
                 // REQ_ADD scans a new promotion code for this product; any other action opens the
                 // promotion detail dialog instead.
-                override fun onExpiringPromotionActionRequired(expiringPromotionAction: SelfScanningProductDetailDialog.ExpiringPromotionAction) {
+                override fun onExpiringPromotionActionRequired(expiringPromotionAction: SelfScanningProductDetailDialog.ExpiringPromotionAction?) {
                     if (expiringPromotionAction == SelfScanningProductDetailDialog.ExpiringPromotionAction.REQ_ADD) {
                         val intent = Intent(this@SelfScanningCartScreen, ScannerActivity::class.java)
                         intent.putExtra("EXTRA_SCAN_FOR_BARCODE", true)
