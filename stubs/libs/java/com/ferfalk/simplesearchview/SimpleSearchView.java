@@ -112,7 +112,9 @@ public class SimpleSearchView extends FrameLayout {
       return;
     }
     searchOpen = false;
-    searchEditText.setText("");
+    if (searchEditText.length() > 0) {
+      searchEditText.setText("");
+    }
     searchEditText.clearFocus();
     inputMethodManager().hideSoftInputFromWindow(getWindowToken(), 0);
     setVisibility(GONE);
