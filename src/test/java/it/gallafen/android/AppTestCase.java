@@ -3,18 +3,26 @@ package it.gallafen.android;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import it.gallafen.android.helpers.PreferencesHelper;
@@ -34,6 +42,23 @@ public abstract class AppTestCase {
     public void startBackend() {
         BackendStub.stop();
         BackendStub.start();
+    }
+
+    /**
+     * Android creates the providers the manifest declares when the app starts; Robolectric leaves
+     * that to the test. The process lifecycle's initializer is left out: its owner is one static
+     * for the whole JVM and would keep each earlier test's application as an observer.
+     */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void installProviders() throws Exception {
+        PackageInfo info = context().getPackageManager().getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            if (provider.name.equals(ProcessLifecycleOwnerInitializer.class.getName())) {
+                continue;
+            }
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /**
@@ -62,19 +87,31 @@ public abstract class AppTestCase {
     /**
      * Runs the main looper until the condition holds: answers arrive from OkHttp's threads.
      */
-    protected static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
         }
         fail("condition not reached in time");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets 20 ms pass, on the app's clock and on the wall clock.
+     */
+    public static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

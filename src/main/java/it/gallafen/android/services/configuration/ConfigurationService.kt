@@ -12,5 +12,5 @@ interface ConfigurationService {
     /**
      * Read synchronously, unlike fetchAppConfiguration, which reports through its listener.
      */
-    val appConfiguration: AppConfiguration
+    val appConfiguration: AppConfiguration?
 }

@@ -79,7 +79,7 @@ class DefaultConfigurationServiceImpl(context: Context, clearableCookieJar: Clea
             })
     }
 
-    override val appConfiguration: AppConfiguration
+    override val appConfiguration: AppConfiguration?
         get() = preferencesHelper.getObject(
             PREFS_APP_CONFIGURATION, AppConfiguration::class.java
         )
