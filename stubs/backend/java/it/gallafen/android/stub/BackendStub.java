@@ -2,7 +2,7 @@
  * BackendStub: a stand-in for the app's backend, for the tests and the start command. The real
  * server (https://shop.example:33333/api/ and the pages on api.shop.example, games.example and
  * receipts.example, all on port 33333) can't be had, so this small HTTPS server answers the same
- * requests on 127.0.0.1:33333. Its state lives in memory, seeded from resources/stub-seed.json;
+ * requests on port 33333 of the address the hosts file gives shop.example (127.0.0.1). Its state lives in memory, seeded from resources/stub-seed.json;
  * every answer is worked out from the request and that state (Api.java for the JSON endpoints,
  * Pages.java for the pages, receipts, leaflets and images the WebViews load).
  *
@@ -50,7 +50,7 @@ public final class BackendStub {
 
     private BackendStub() throws Exception {
         api = new Api(seed());
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("shop.example"), PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
@@ -89,7 +89,7 @@ public final class BackendStub {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("Backend stub listening on https://127.0.0.1:" + PORT);
+        System.out.println("Backend stub listening on " + server.getAddress());
         Thread.currentThread().join();
     }
 
