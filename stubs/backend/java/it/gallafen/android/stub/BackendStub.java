@@ -89,7 +89,7 @@ public final class BackendStub {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("Backend stub listening on " + server.getAddress());
+        System.out.println("Backend stub listening on " + start().server.getAddress());
         Thread.currentThread().join();
     }
 
