@@ -198,7 +198,8 @@ public class GameJobsTest extends AppTestCase {
         GameWebViewActivity web = AppRun.follow(games, GameWebViewActivity.class);
         String url = shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("https://games.example:33333/memory-game/?token=2900000045675&stars=3.0", url);
-        assertTrue(page(url, Map.of()).contains("Ciao Giulia"));
+        String game = page(url, Map.of());
+        assertTrue(game.contains("Ciao Giulia") && game.contains("href=\"haivinto.html\""));
         waitFor(() -> "MW1".equals(web.getProfileService().getPrefsWinningAnswerId()));
         Dialog before = ShadowDialog.getLatestDialog();
         assertTrue(tap(web, "https://games.example:33333/memory-game/haivinto.html"));
