@@ -1080,7 +1080,7 @@ final class Api {
             if (!"Open".equals(str(c, "status"))) return err(2004, "Carrello chiuso");
             c.addProperty("status", "Aborted");
             c.addProperty("updated", now());
-            return ok(null);
+            return ok(c);
         });
         on("POST", "api/cli/shop/cart/store", r -> changeProduct(r, true));
         on("POST", "api/cli/shop/cart/delete", r -> changeProduct(r, false));
