@@ -183,14 +183,12 @@ public class SelfScanningJobsTest extends AppTestCase {
     }
 
     @Test
-    public void startSendsFrozenCartToEndScreenWithQrCode() {
+    public void startShowsFrozenCartWaitingForChecks() {
         putCart("Frozen", true);
         SelfScanningCartCreationScreen creation = openCreation();
         waitFor(() -> text(creation, R.id.cart_open_info_text).contains("in attesa di controllo"));
-        creation.findViewById(R.id.review_cart_button).performClick();
-        SelfScanningCartEndScreen end = AppRun.follow(creation, SelfScanningCartEndScreen.class);
-        assertEquals("Controllo richiesto", text(end, R.id.title));
-        assertEquals(View.VISIBLE, end.findViewById(R.id.cart_qrcode).getVisibility());
+        assertEquals(View.GONE, creation.findViewById(R.id.review_cart_button).getVisibility());
+        assertEquals(View.GONE, creation.findViewById(R.id.create_new_cart_button).getVisibility());
         assertEquals("Frozen", cart("Frozen").get("status").getAsString());
     }
 

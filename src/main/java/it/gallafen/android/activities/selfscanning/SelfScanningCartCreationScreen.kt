@@ -127,8 +127,9 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
                     mBinder.cartPendingToBePaidText.visibility = View.GONE
                     mBinder.cartOpenInfoText.text = getString(R.string.sf_cart_creation_warning_frozen_with_checks)
                     mBinder.cartCreationSummaryTv.visibility = View.GONE
-                    mBinder.reviewCartButton.visibility = View.VISIBLE
-                    // The review button leads to the end screen, whose QR code the operator checks.
+                    mBinder.reviewCartButton.visibility = View.GONE
+                    // With the review button hidden, a frozen cart that still needs checks cannot
+                    // be reopened or replaced from this screen.
                     mBinder.recoveredCartContainer.visibility = View.VISIBLE
 
                 }
