@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,7 +121,11 @@ public class OnlusJobsTest extends AppTestCase {
     private void openOnlus() {
         storeCredentials(USER, PASSWORD);
         home = AppRun.launch(BaseActivity.class);
-        waitFor(() -> home.findViewById(R.id.onlus_container_layout).getVisibility() == View.VISIBLE);
+        waitFor(() -> home.findViewById(R.id.onlus_container_layout).getVisibility() == View.VISIBLE
+                && home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
+        DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
+        tutorial.getDialog().findViewById(R.id.close_button).performClick();
+        idle();
         home.findViewById(R.id.onlus_container).performClick();
         waitFor(() -> AppRun.shownFragment(home) instanceof OnlusMainFragment
                 && AppRun.shownFragment(home).getView().findViewById(R.id.onlus_points).getVisibility() == View.VISIBLE);
@@ -199,6 +204,10 @@ public class OnlusJobsTest extends AppTestCase {
         assertEquals("Sezione 22", text(detail, R.id.onlus_section_detail_filler_text));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.donation_container).getVisibility());
         assertEquals("1", text(detail, R.id.donation_amount));
+
+        home.onBackPressed();
+        assertEquals(23, waitChild(OnlusRegionSectionsDetailFragment.class).getView().<RecyclerView>findViewById(R.id.onlus_sections_list)
+                .getAdapter().getItemCount());
     }
 
     @Test
