@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,21 +15,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Executor;
-
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.gallafen.android.AppRun;
+import it.gallafen.android.AppShadows;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
@@ -43,28 +33,7 @@ import it.gallafen.android.fragments.onlus.OnlusRegionSectionsDetailFragment;
 import it.gallafen.android.fragments.onlus.OnlusSectionDetailFragment;
 import it.gallafen.android.stub.BackendStub;
 
-@Config(shadows = {OnlusJobsTest.ShadowAnalytics.class, OnlusJobsTest.ShadowRetrofitPlatform.class})
 public class OnlusJobsTest extends AppTestCase {
-
-    /** Records the analytics events the app logs. */
-    @Implements(FirebaseAnalytics.class)
-    public static class ShadowAnalytics {
-        static final List<String> events = new ArrayList<>();
-
-        @Implementation
-        protected void logEvent(String name, Bundle params) {
-            events.add(name + (params == null ? "" : " " + params.getString("reason_id") + " " + params.getString("donation_amount")));
-        }
-    }
-
-    /** Retrofit answers on the main thread, as its Android platform does on a device. */
-    @Implements(className = "retrofit2.Platform")
-    public static class ShadowRetrofitPlatform {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            return new Handler(Looper.getMainLooper())::post;
-        }
-    }
 
     private BaseActivity home;
     private OnlusMainFragment onlus;
@@ -212,7 +181,7 @@ public class OnlusJobsTest extends AppTestCase {
 
     @Test
     public void donationOfChosenAmountIsConfirmedRecordedAndShownInHeader() {
-        ShadowAnalytics.events.clear();
+        AppShadows.Analytics.events.clear();
         View detail = openSection("Lombardia", "Banco alimentare Milano");
         tap(detail, R.id.donation_plus_button);
         tap(detail, R.id.donation_plus_button);
@@ -228,7 +197,7 @@ public class OnlusJobsTest extends AppTestCase {
         JsonObject donation = BackendStub.state().getAsJsonArray("donations").get(0).getAsJsonObject();
         assertEquals("O1", donation.get("onlusId").getAsString());
         assertEquals(2, donation.get("amount").getAsInt());
-        assertTrue(ShadowAnalytics.events.contains("onlus_donation_event ONL-001 2"));
+        assertTrue(AppShadows.Analytics.events.contains("onlus_donation_event donation_amount=2 reason_id=ONL-001"));
     }
 
     @Test
