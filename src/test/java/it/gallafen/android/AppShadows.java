@@ -1,14 +1,11 @@
 package it.gallafen.android;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -20,15 +17,6 @@ import org.robolectric.annotation.Implements;
 public final class AppShadows {
 
     private AppShadows() {
-    }
-
-    /** Retrofit answers on the main thread, as its Android platform does on a device. */
-    @Implements(className = "retrofit2.Platform")
-    public static class RetrofitPlatform {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            return new Handler(Looper.getMainLooper())::post;
-        }
     }
 
     /** Records the analytics events the app logs, as "name" plus each parameter " key=value" (sorted). */
