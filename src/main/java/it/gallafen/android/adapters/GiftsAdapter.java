@@ -24,7 +24,7 @@ import java.util.Locale;
 
 /**
  * Fidelity gift rows showing image, title, an optional brand and detail pair, value and validity.
- * There are no per-row listeners; GiftAdapterCallBack is only stored.
+ * A tap on a row reaches GiftAdapterCallBack with that row's gift.
  */
 public class GiftsAdapter extends ArrayAdapter<ProfileFidelityGift> {
 
@@ -85,6 +85,7 @@ public class GiftsAdapter extends ArrayAdapter<ProfileFidelityGift> {
         holder.value.setVisibility(View.VISIBLE);
         // Reuses the coupon validity string with both dates formatted as dd/MM/yyyy.
         holder.validity.setText(getContext().getResources().getString(R.string.coupon_validity_s, dfy.format(gift.validFrom), dfy.format(gift.validTo)));
+        holder.container.setOnClickListener(view -> mActionCallback.onRowClicked(gift));
     }
 
     /**
