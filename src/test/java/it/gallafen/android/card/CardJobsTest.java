@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -33,6 +34,7 @@ import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
+import it.gallafen.android.activities.GiftWalletActivity;
 import it.gallafen.android.fragments.FidelityFragment;
 import it.gallafen.android.fragments.gifts.GiftDetailFragment;
 import it.gallafen.android.fragments.gifts.GiftsFragment;
@@ -148,5 +150,19 @@ public class CardJobsTest extends AppTestCase {
         assertEquals("Set Di Tazze", text(gift, R.id.gift_title));
         assertEquals("8001000000993", text(gift, R.id.gift_barcode));
         assertTrue(hasBitmap(gift, R.id.gift));
+    }
+
+    @Test
+    public void menuGiftWalletListsTheProfilesGiftCards() {
+        storeCredentials(USER, PASSWORD);
+        BaseActivity home = AppRun.launch(BaseActivity.class);
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_menu);
+        idle();
+        home.findViewById(R.id.gift_wallet).performClick();
+        RecyclerView cards = AppRun.follow(home, GiftWalletActivity.class).findViewById(R.id.gift_card_list);
+        waitFor(() -> cards.getChildCount() == profile("P1").getAsJsonArray("_giftCards").size());
+        assertEquals("Gift Card : GC-0001", text(cards.getChildAt(0), R.id.card_code));
+        assertEquals("Prize value : 10.00", text(cards.getChildAt(0), R.id.prize_amount));
+        assertEquals("Date : 20/02/2024", text(cards.getChildAt(1), R.id.created_date));
     }
 }

@@ -161,7 +161,7 @@ class ReceiptDetailFragment : Fragment() {
             val authorization = profileService.getProfileUsername() + ":" + profileService.getProfilePassword()
 
             // HTTP Basic credentials are the Base64 of "username:password".
-            val encoded = Base64.encodeToString(authorization.toByteArray(), Base64.DEFAULT)
+            val encoded = Base64.encodeToString(authorization.toByteArray(), Base64.NO_WRAP)
 
             val downloadManager = mContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             // The date, store, register and transaction together identify the receipt.
