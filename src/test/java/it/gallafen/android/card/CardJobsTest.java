@@ -1,7 +1,6 @@
 package it.gallafen.android.card;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.LocalDate;
-import java.util.function.Supplier;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,8 @@ public class CardJobsTest extends AppTestCase {
      */
     @Implements(WebView.class)
     public static class AssetLoadingWebView extends ShadowWebView {
+        static AssetLoadingWebView lastAssetPage;
+
         @Override
         @Implementation
         protected void loadUrl(String url) {
@@ -60,6 +65,7 @@ public class CardJobsTest extends AppTestCase {
             if (url.startsWith(asset)) {
                 try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.substring(asset.length()))) {
                     performSuccessfulPageLoadClientCallbacks();
+                    lastAssetPage = this;
                 } catch (IOException missing) {
                     // a page that is not packed never finishes loading
                 }
@@ -109,6 +115,23 @@ public class CardJobsTest extends AppTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.fidelity_card_register_container).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.exclusive_gifts_container).getVisibility());
         assertEquals(1, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void gs1CardBarcodeIsDrawnByTheAssetPage() throws IOException {
+        profile("P1").addProperty("principalCardBarcode", "01800123456789052129000000123490");
+        AssetLoadingWebView.lastAssetPage = null;
+        View card = shown(fromDashboard(USER, PASSWORD, R.id.card_container), FidelityFragment.class).getView();
+        waitFor(() -> AssetLoadingWebView.lastAssetPage != null && AssetLoadingWebView.lastAssetPage.getLastEvaluatedJavascript() != null);
+        assertEquals("safeBarcode(\"(01)80012345678905(21)29000000123490\",\" \")", AssetLoadingWebView.lastAssetPage.getLastEvaluatedJavascript());
+
+        // the page answers with a PNG data URL, handed over as a JSON string
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(7, 3, BufferedImage.TYPE_INT_RGB), "png", png);
+        AssetLoadingWebView.lastAssetPage.getLastEvaluatedJavascriptCallback()
+                .onReceiveValue("\"data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"");
+        idle();
+        assertEquals(7, ((BitmapDrawable) ((ImageView) card.findViewById(R.id.fidelity_barcode)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
