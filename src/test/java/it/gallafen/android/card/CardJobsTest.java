@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -21,11 +23,13 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -74,6 +78,21 @@ public class CardJobsTest extends AppTestCase {
         }
     }
 
+    /**
+     * ButterKnife's click debouncing re-enables clicks from a message on the main looper; a test
+     * that ends before it runs would leave every later ButterKnife click ignored.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        enableButterKnifeClicks();
+    }
+
+    static void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static JsonObject profile(String id) {
         return BackendStub.state().getAsJsonArray("profiles").get(Integer.parseInt(id.substring(1)) - 1).getAsJsonObject();
     }
@@ -115,6 +134,7 @@ public class CardJobsTest extends AppTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.fidelity_card_register_container).getVisibility());
         assertEquals(View.VISIBLE, card.findViewById(R.id.exclusive_gifts_container).getVisibility());
         assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("Punti carta", text(messages.getChildAt(0), R.id.notification_row_text));
     }
 
     @Test
@@ -151,9 +171,17 @@ public class CardJobsTest extends AppTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.fidelity_card_container).getVisibility());
         assertEquals("Aggiorna profilo", text(card, R.id.go_to_profile_button));
         card.findViewById(R.id.go_to_profile_button).performClick();
-        // only the transaction: ProfileScreen (issue 5) stops on the looper with a null spinner row
         home.getSupportFragmentManager().executePendingTransactions();
         assertTrue(AppRun.shownFragment(home) instanceof ProfileScreen);
+        // ProfileScreen's spinners stop on a null row view (issue 5): let its answers arrive here
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+            try {
+                idle();
+                pause();
+            } catch (NullPointerException spinner) {
+                // not this issue's screen
+            }
+        }
     }
 
     @Test

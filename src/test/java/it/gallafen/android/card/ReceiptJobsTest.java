@@ -20,16 +20,20 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +50,18 @@ import it.gallafen.android.fragments.receipts.ReceiptsFragment;
 public class ReceiptJobsTest extends AppTestCase {
 
     private BaseActivity home;
+
+    /**
+     * FileProvider keeps the folders it serves in a static, found for an earlier test's
+     * application: each test has its own files folder.
+     */
+    @Before
+    public void enableClicksAndForgetFileRoots() throws ReflectiveOperationException {
+        CardJobsTest.enableButterKnifeClicks();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     private View receipts() {
         home = fromDashboard(USER, PASSWORD, R.id.receipts_container);
