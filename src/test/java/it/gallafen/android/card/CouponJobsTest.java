@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
@@ -45,13 +46,9 @@ public class CouponJobsTest extends AppTestCase {
         home = fromDashboard(USER, PASSWORD, R.id.coupons_container);
         View screen = shown(home, CouponFragment.class).getView();
         ListView list = screen.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() == 4 && !((CouponFragment) shownFragment()).couponList.isRefreshing());
+        waitFor(() -> list.getAdapter().getCount() == 4 && !((CouponFragment) AppRun.shownFragment(home)).couponList.isRefreshing());
         shadowOf(list).populateItems();
         return list;
-    }
-
-    private Object shownFragment() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
     private static String status(String id) {
