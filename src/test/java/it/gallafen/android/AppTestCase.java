@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.lang.reflect.Modifier;
@@ -59,6 +61,17 @@ public abstract class AppTestCase {
     public void startBackend() {
         BackendStub.stop();
         BackendStub.start();
+    }
+
+    /**
+     * ButterKnife's click debouncing re-enables clicks from a message on the main looper; a test
+     * that ends before it runs would leave every later ButterKnife click ignored.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

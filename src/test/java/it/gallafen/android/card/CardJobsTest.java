@@ -29,7 +29,6 @@ import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -38,6 +37,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
 
 import it.gallafen.android.AppRun;
+import it.gallafen.android.Manager;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
@@ -78,21 +78,6 @@ public class CardJobsTest extends AppTestCase {
         }
     }
 
-    /**
-     * ButterKnife's click debouncing re-enables clicks from a message on the main looper; a test
-     * that ends before it runs would leave every later ButterKnife click ignored.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        enableButterKnifeClicks();
-    }
-
-    static void enableButterKnifeClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     static JsonObject profile(String id) {
         return BackendStub.state().getAsJsonArray("profiles").get(Integer.parseInt(id.substring(1)) - 1).getAsJsonObject();
     }
@@ -101,6 +86,8 @@ public class CardJobsTest extends AppTestCase {
     static BaseActivity fromDashboard(String user, String password, int tile) {
         storeCredentials(user, password);
         BaseActivity home = AppRun.launch(BaseActivity.class);
+        // The dashboard fetches the configuration that the card screens read when they open.
+        waitFor(() -> Manager.getServiceFactory().getConfigurationService().getAppConfiguration() != null);
         home.findViewById(tile).performClick();
         return home;
     }

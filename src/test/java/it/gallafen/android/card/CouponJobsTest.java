@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,10 +35,6 @@ public class CouponJobsTest extends AppTestCase {
 
     private BaseActivity home;
 
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        CardJobsTest.enableButterKnifeClicks();
-    }
 
     /** The coupon list once loaded; rows in the stub's order (CP1 online, CP2 used up, CP3 standard, CP4 active). */
     private ListView coupons() {

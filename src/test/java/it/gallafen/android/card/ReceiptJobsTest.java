@@ -56,8 +56,7 @@ public class ReceiptJobsTest extends AppTestCase {
      * application: each test has its own files folder.
      */
     @Before
-    public void enableClicksAndForgetFileRoots() throws ReflectiveOperationException {
-        CardJobsTest.enableButterKnifeClicks();
+    public void forgetFileRoots() throws ReflectiveOperationException {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

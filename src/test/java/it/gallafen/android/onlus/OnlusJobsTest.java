@@ -120,7 +120,7 @@ public class OnlusJobsTest extends AppTestCase {
         AppRun.follow(loggedOut, LoginActivity.class);
 
         openOnlus();
-        assertEquals("I tuoi punti: 300", text(onlus.getView(), R.id.onlus_points));
+        waitFor(() -> text(onlus.getView(), R.id.onlus_points).equals("I tuoi punti: 300"));
         assertEquals(300, profile().get("_onlusPoints").getAsInt());
     }
 
