@@ -421,6 +421,7 @@ class BaseActivity : AppCompatActivity() {
         // Pushed fragments always hide the bottom bar and indicator, unlike
         // popToContentWithNavVisible, which leaves their visibility unchanged.
         mFragmentContentHelper.popToContent(fragment, args, true)
+        showBackButton()
         indicatorView.visibility = View.GONE
         navigationView.visibility = View.GONE
         navigationView.menu.setGroupCheckable(0, false, true)

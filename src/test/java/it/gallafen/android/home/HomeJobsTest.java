@@ -242,12 +242,14 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(2, bell.getBadgeValue());
         click(home, R.id.notifications_bubble);
         assertShown(home, NotificationsFragment.class);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.back_button).getVisibility());
         click(home, R.id.back_button);
         assertShown(home, DashboardFragment.class);
         click(home, R.id.coupons_container);
         click(home, R.id.home_logo);
         assertShown(home, DashboardFragment.class);
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_view).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.back_button).getVisibility());
     }
 
     @Test
