@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
@@ -47,15 +46,13 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * Dashboard, banners, tutorials, update prompt, toolbar, launcher shortcuts, connection lost.
  */
-@Config(shadows = ShadowFirebaseAnalytics.class)
 public class HomeJobsTest extends AppTestCase {
 
     static final String TUTORIALS_SHOWN = "it.gallafen.android.services.cms.PREFS_LAST_TUTORIAL_SHOWN";
 
     @Before
-    public void forgetEvents() {
-        ShadowFirebaseAnalytics.names.clear();
-        ShadowFirebaseAnalytics.bundles.clear();
+    public void recordEvents() throws ReflectiveOperationException {
+        AnalyticsRecorder.install();
     }
 
     /** The app started with the given profile (null: logged out), its dashboard loaded, its tutorial shown. */
@@ -172,9 +169,9 @@ public class HomeJobsTest extends AppTestCase {
     public void analyticsEventsReachFirebaseWithTheirBundles() {
         BaseActivity home = home(USER, PASSWORD);
         click(home, R.id.game_image_view);
-        assertEquals(USER, ShadowFirebaseAnalytics.last("games_section_click_event").getString("userId"));
+        assertEquals(USER, AnalyticsRecorder.last("games_section_click_event").getString("userId"));
         click(home, R.id.online_shopping_container);
-        assertTrue(ShadowFirebaseAnalytics.last("online_shopping_click_event").isEmpty());
+        assertTrue(AnalyticsRecorder.last("online_shopping_click_event").isEmpty());
     }
 
     @Test
@@ -188,7 +185,7 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, footer.getAction());
         assertEquals(BackendStub.state().getAsJsonArray("contents").get(0).getAsJsonObject().get("bannerUrl").getAsString(),
                 footer.getDataString());
-        assertEquals(footer.getDataString(), ShadowFirebaseAnalytics.last("jolly_section_click_event").getString("banner_link"));
+        assertEquals(footer.getDataString(), AnalyticsRecorder.last("jolly_section_click_event").getString("banner_link"));
         click(home, R.id.cake_container);
         assertEquals("https://www.shop.example/torte", nextStarted(home).getDataString());
     }

@@ -24,7 +24,6 @@ import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -42,13 +41,11 @@ import ru.nikartm.support.ImageBadgeView;
 /**
  * The mail box, pushes and their tags.
  */
-@Config(shadows = ShadowFirebaseAnalytics.class)
 public class MailBoxJobsTest extends AppTestCase {
 
     @Before
-    public void forget() {
-        ShadowFirebaseAnalytics.names.clear();
-        ShadowFirebaseAnalytics.bundles.clear();
+    public void forget() throws ReflectiveOperationException {
+        AnalyticsRecorder.install();
         OneSignal.getTags().clear();
     }
 
@@ -106,14 +103,14 @@ public class MailBoxJobsTest extends AppTestCase {
         waitFor(() -> Integer.valueOf(0).equals(Manager.getServiceFactory().getNotificationService().getBadgeCounter()));
         assertTrue(message("M3").get("displayed").getAsBoolean());
         assertEquals(0, ((ImageBadgeView) home.findViewById(R.id.notifications_bubble)).getBadgeValue());
-        assertTrue(ShadowFirebaseAnalytics.names.contains("mail_box_screen_click_event"));
+        assertTrue(AnalyticsRecorder.names.contains("mail_box_screen_click_event"));
 
         list.getChildAt(0).findViewById(R.id.notification_row_root).performClick();
         waitFor(() -> message("M1").has("updated"));
         assertTrue(message("M1").get("displayed").getAsBoolean());
         TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("Benvenuto", title.getText().toString());
-        assertEquals("M1", ShadowFirebaseAnalytics.last("mail_box_notification_clicked_event").getString("notification_id"));
+        assertEquals("M1", AnalyticsRecorder.last("mail_box_notification_clicked_event").getString("notification_id"));
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.onesignal.OneSignal;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.Manager;
@@ -37,13 +36,11 @@ import it.gallafen.android.helpers.PreferencesHelper;
 /**
  * The Menu tab's entries.
  */
-@Config(shadows = ShadowFirebaseAnalytics.class)
 public class MenuJobsTest extends AppTestCase {
 
     @Before
-    public void forget() {
-        ShadowFirebaseAnalytics.names.clear();
-        ShadowFirebaseAnalytics.bundles.clear();
+    public void forget() throws ReflectiveOperationException {
+        AnalyticsRecorder.install();
         OneSignal.getTags().clear();
     }
 
@@ -94,10 +91,10 @@ public class MenuJobsTest extends AppTestCase {
         BaseActivity home = menu(USER, PASSWORD);
         click(home, R.id.cake_order_entry);
         String link = "https://www.shop.example/torte?card=2900000012349";
-        waitFor(() -> ShadowFirebaseAnalytics.last("cakes_url_click_event") != null);
+        waitFor(() -> AnalyticsRecorder.last("cakes_url_click_event") != null);
         assertEquals(link, nextStarted(home).getDataString());
-        assertEquals(link, ShadowFirebaseAnalytics.last("cakes_url_click_event").getString("cakes_url"));
-        assertTrue(ShadowFirebaseAnalytics.names.contains("cakes_screen_click_event"));
+        assertEquals(link, AnalyticsRecorder.last("cakes_url_click_event").getString("cakes_url"));
+        assertTrue(AnalyticsRecorder.names.contains("cakes_screen_click_event"));
     }
 
     @Test
@@ -109,7 +106,7 @@ public class MenuJobsTest extends AppTestCase {
             click(home, entries[i]);
             Intent link = nextStarted(home);
             assertEquals(Intent.ACTION_VIEW, link.getAction());
-            assertEquals(link.getDataString(), ShadowFirebaseAnalytics.last(events[i]).getString("link"));
+            assertEquals(link.getDataString(), AnalyticsRecorder.last(events[i]).getString("link"));
         }
         for (int social : new int[]{R.id.facebook_tv, R.id.instagram_tv, R.id.linkedin_tv, R.id.youtube_tv}) {
             click(home, social);
@@ -119,7 +116,7 @@ public class MenuJobsTest extends AppTestCase {
         Intent dial = nextStarted(home);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:800123456", dial.getDataString());
-        assertTrue(ShadowFirebaseAnalytics.names.contains("green_number_clicked_event"));
+        assertTrue(AnalyticsRecorder.names.contains("green_number_clicked_event"));
     }
 
     @Test
@@ -133,7 +130,7 @@ public class MenuJobsTest extends AppTestCase {
         assertTrue(!Manager.getServiceFactory().getProfileService().isLogged());
         assertNull(new PreferencesHelper(context()).getString("PASSWORD"));
         assertTrue(OneSignal.getTags().isEmpty());
-        assertTrue(ShadowFirebaseAnalytics.names.contains("logout_event"));
+        assertTrue(AnalyticsRecorder.names.contains("logout_event"));
         assertEquals(View.GONE, home.findViewById(R.id.notifications_bubble).getVisibility());
     }
 }
