@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.onesignal.OSNotification;
 import com.onesignal.OneSignal;
@@ -49,17 +50,13 @@ public class MailBoxJobsTest extends AppTestCase {
         OneSignal.getTags().clear();
     }
 
-    static JsonArray mailbox(String profileId) {
-        for (com.google.gson.JsonElement p : BackendStub.state().getAsJsonArray("profiles")) {
-            if (profileId.equals(p.getAsJsonObject().get("id").getAsString())) {
-                return p.getAsJsonObject().getAsJsonArray("_mailbox");
-            }
-        }
-        throw new AssertionError(profileId);
+    /** The main profile's messages in the stub. */
+    static JsonArray mailbox() {
+        return BackendStub.state().getAsJsonArray("profiles").get(0).getAsJsonObject().getAsJsonArray("_mailbox");
     }
 
     static JsonObject message(String id) {
-        for (com.google.gson.JsonElement m : mailbox("P1")) {
+        for (JsonElement m : mailbox()) {
             if (id.equals(m.getAsJsonObject().get("id").getAsString())) {
                 return m.getAsJsonObject();
             }
@@ -118,11 +115,11 @@ public class MailBoxJobsTest extends AppTestCase {
         BaseActivity home = mailBox(USER, PASSWORD);
         RecyclerView list = list(home);
         swipeLeft(list, list.getChildAt(1));
-        waitFor(() -> mailbox("P1").size() == 2);
+        waitFor(() -> mailbox().size() == 2);
         assertEquals(null, message("M2"));
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        mailbox("P1").add(new com.google.gson.JsonParser().parse(
+        mailbox().add(new com.google.gson.JsonParser().parse(
                 "{\"id\":\"M9\",\"title\":\"Nuovo\",\"category\":\"MESSAGE\",\"displayed\":false,"
                         + "\"created\":\"2024-03-04T09:00:00.000+0100\"}"));
         SwipeRefreshLayout refresh = home.findViewById(R.id.notifications_layout_list_srl);
