@@ -45,6 +45,21 @@ public abstract class AppTestCase {
     }
 
     /**
+     * Retrofit answers on the main thread only where it sees Android's VM; under Robolectric it
+     * would call the app back on OkHttp's threads. It picks its platform once per class loader.
+     */
+    @Before
+    public void answerOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestCase.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
      * Android creates the providers the manifest declares when the app starts; Robolectric leaves
      * that to the test. The process lifecycle's initializer is left out: its owner is one static
      * for the whole JVM and would keep each earlier test's application as an observer.
