@@ -472,13 +472,14 @@ final class Api {
             return ok(names);
         });
         on("POST", "api/cli/gallafen/address/counties", r -> ok(arr("counties")));
-        // CitiesRequest{county, city}: the county id and the start of a city name
+        // CitiesRequest{county, city}: the county id (or, from the profile's own address, its code) and the start of a city name
         on("POST", "api/cli/gallafen/address/cities", r -> {
-            JsonObject b = r.json();
+            JsonObject b = r.json(), byCode = find(arr("counties"), "Code", str(b, "county"));
+            String county = byCode != null ? str(byCode, "Id") : str(b, "county");
             JsonArray found = new JsonArray();
             for (JsonElement e : arr("cities")) {
                 JsonObject c = e.getAsJsonObject();
-                if (str(c, "_county").equals(str(b, "county")) && startsWith(str(c, "Nome"), str(b, "city"))) found.add(c);
+                if (str(c, "_county").equals(county) && startsWith(str(c, "Nome"), str(b, "city"))) found.add(c);
             }
             return ok(found);
         });
