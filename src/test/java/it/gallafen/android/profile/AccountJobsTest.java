@@ -10,20 +10,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 import com.onesignal.OneSignal;
 
-import android.content.Intent;
-import android.net.Uri;
-
-import com.google.gson.JsonObject;
-
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
@@ -35,8 +33,8 @@ import it.gallafen.android.activities.RecoverPasswordActivity;
 import it.gallafen.android.activities.RegistrationActivity;
 import it.gallafen.android.activities.SignupActivity;
 import it.gallafen.android.fragments.DashboardFragment;
-import it.gallafen.android.stub.BackendStub;
 import it.gallafen.android.helpers.PreferencesHelper;
+import it.gallafen.android.stub.BackendStub;
 
 public class AccountJobsTest extends AppTestCase {
 
@@ -46,7 +44,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static String loginRefusal(String user, String password) {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Ui.loginScreen(Ui.launchHome());
         Ui.logIn(login, user, password);
         String message = dialogMessage();
         assertFalse(login.isFinishing());
@@ -63,6 +61,19 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("P1", Manager.getServiceFactory().getProfileService().getProfile().id);
         assertEquals("S001", Manager.getServiceFactory().getStoresService().getFavoriteStore().id);
         assertEquals("P1", OneSignal.getTags().get("profileId"));
+        assertEquals(Integer.valueOf(2), Manager.getServiceFactory().getNotificationService().getBadgeCounter());
+        assertNotNull(stubProfile(USER).get("lastLogin"));
+    }
+
+    @Test
+    public void logInFromDashboardTileGateShowsLoggedInState() {
+        BaseActivity home = Ui.launchHome();
+        click(home, R.id.card_container);
+        LoginActivity login = AppRun.follow(home, LoginActivity.class);
+        Ui.logIn(login, USER, PASSWORD);
+        Ui.returnResult(home, login);
+        assertEquals("Profilo", Ui.profileTitle(home));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.notifications_bubble).getVisibility());
         assertNotNull(stubProfile(USER).get("lastLogin"));
     }
 
@@ -84,7 +95,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void emptyOrMalformedFieldKeepsLoginButtonDisabled() {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Ui.loginScreen(Ui.launchHome());
         type(login, R.id.input_email, "mario.rossi@example");
         type(login, R.id.input_password, PASSWORD);
         assertFalse(login.findViewById(R.id.login_button).isEnabled());
@@ -97,14 +108,8 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(login.findViewById(R.id.login_button).isEnabled());
     }
 
-    private static LoginActivity loginScreen() {
-        BaseActivity home = Ui.launchHome();
-        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_profile);
-        return AppRun.follow(home, LoginActivity.class);
-    }
-
     private static String register(String email) {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Ui.loginScreen(Ui.launchHome());
         click(login, R.id.signup_hyper);
         RegistrationActivity form = AppRun.follow(login, RegistrationActivity.class);
         type(form, R.id.name_et, "Sara");
@@ -137,7 +142,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static String recoverPassword(String email) {
-        LoginActivity login = loginScreen();
+        LoginActivity login = Ui.loginScreen(Ui.launchHome());
         click(login, R.id.password_recovery);
         RecoverPasswordActivity recover = AppRun.follow(login, RecoverPasswordActivity.class);
         type(recover, R.id.email_et, email);

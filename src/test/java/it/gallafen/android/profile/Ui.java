@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -111,17 +112,20 @@ final class Ui {
     /** From the app's start, logged out: the profile tab's login, done with these credentials. */
     static BaseActivity logInFromProfileTab(String user, String password) {
         BaseActivity home = launchHome();
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view))
-                .setSelectedItemId(R.id.navigation_profile);
-        LoginActivity login = AppRun.follow(home, LoginActivity.class);
+        LoginActivity login = loginScreen(home);
         logIn(login, user, password);
         returnResult(home, login);
         return home;
     }
 
+    /** The login screen the profile tab opens for a logged-out user. */
+    static LoginActivity loginScreen(BaseActivity home) {
+        ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_profile);
+        return AppRun.follow(home, LoginActivity.class);
+    }
+
     static String profileTitle(BaseActivity home) {
-        return ((com.google.android.material.bottomnavigation.BottomNavigationView) home.findViewById(R.id.nav_view))
-                .getMenu().findItem(R.id.navigation_profile).getTitle().toString();
+        return ((BottomNavigationView) home.findViewById(R.id.nav_view)).getMenu().findItem(R.id.navigation_profile).getTitle().toString();
     }
 
     static JsonObject stubProfile(String email) {
