@@ -147,6 +147,9 @@ public class ProfileJobsTest extends AppTestCase {
         assertTrue(home.findViewById(R.id.save_button).isEnabled());
         type(home, R.id.input_home_civic_number, "");
         assertFalse(home.findViewById(R.id.save_button).isEnabled());
+        choose(home, R.id.autocomplete_origin_nations, "Fra", "Francia");
+        assertEquals(View.GONE, home.findViewById(R.id.autocomplete_origin_county_layout).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.input_origin_zip_layout).getVisibility());
         assertEquals("1", stubProfile(USER).getAsJsonArray("addresses").get(0).getAsJsonObject().get("civicNumber").getAsString());
     }
 
