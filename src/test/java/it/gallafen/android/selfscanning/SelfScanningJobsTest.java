@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import it.gallafen.android.AppRun;
+import it.gallafen.android.Manager;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
@@ -54,6 +55,8 @@ public class SelfScanningJobsTest extends AppTestCase {
     static SelfScanningCartCreationScreen openCreation() {
         storeCredentials(USER, PASSWORD);
         BaseActivity home = AppRun.launch(BaseActivity.class);
+        // The dashboard fetches the configuration that these screens read.
+        waitFor(() -> Manager.getServiceFactory().getConfigurationService().getAppConfiguration() != null);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_menu);
         idle();
         AppRun.shownFragment(home).requireView().findViewById(R.id.mss_entry).performClick();
