@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 
+import it.gallafen.android.AnalyticsRecorder;
 import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;

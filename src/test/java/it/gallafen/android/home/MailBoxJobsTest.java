@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import it.gallafen.android.AnalyticsRecorder;
 import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.Manager;

@@ -20,6 +20,7 @@ import com.onesignal.OneSignal;
 import org.junit.Before;
 import org.junit.Test;
 
+import it.gallafen.android.AnalyticsRecorder;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.Manager;
 import it.gallafen.android.R;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.gallafen.android.AppRun;
-import it.gallafen.android.AppShadows;
+import it.gallafen.android.AnalyticsRecorder;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
@@ -90,6 +91,7 @@ public class OnlusJobsTest extends AppTestCase {
     private void openOnlus() {
         storeCredentials(USER, PASSWORD);
         home = AppRun.launch(BaseActivity.class);
+        AnalyticsRecorder.install();
         waitFor(() -> home.findViewById(R.id.onlus_container_layout).getVisibility() == View.VISIBLE
                 && home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
         DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
@@ -181,7 +183,6 @@ public class OnlusJobsTest extends AppTestCase {
 
     @Test
     public void donationOfChosenAmountIsConfirmedRecordedAndShownInHeader() {
-        AppShadows.Analytics.events.clear();
         View detail = openSection("Lombardia", "Banco alimentare Milano");
         tap(detail, R.id.donation_plus_button);
         tap(detail, R.id.donation_plus_button);
@@ -197,7 +198,9 @@ public class OnlusJobsTest extends AppTestCase {
         JsonObject donation = BackendStub.state().getAsJsonArray("donations").get(0).getAsJsonObject();
         assertEquals("O1", donation.get("onlusId").getAsString());
         assertEquals(2, donation.get("amount").getAsInt());
-        assertTrue(AppShadows.Analytics.events.contains("onlus_donation_event donation_amount=2 reason_id=ONL-001"));
+        Bundle event = AnalyticsRecorder.last("onlus_donation_event");
+        assertEquals("2", event.getString("donation_amount"));
+        assertEquals("ONL-001", event.getString("reason_id"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package it.gallafen.android.home;
+package it.gallafen.android;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import it.gallafen.android.Manager;
 import it.gallafen.android.services.analytics.FirebaseAnalyticsService;
 import it.gallafen.android.services.impl.DefaultServiceFactory;
 
@@ -17,8 +16,8 @@ import it.gallafen.android.services.impl.DefaultServiceFactory;
  */
 public class AnalyticsRecorder implements FirebaseAnalyticsService {
 
-    static final List<String> names = new ArrayList<>();
-    static final List<Bundle> bundles = new ArrayList<>();
+    public static final List<String> names = new ArrayList<>();
+    public static final List<Bundle> bundles = new ArrayList<>();
     private final FirebaseAnalyticsService real;
 
     private AnalyticsRecorder(FirebaseAnalyticsService real) {
@@ -26,15 +25,19 @@ public class AnalyticsRecorder implements FirebaseAnalyticsService {
     }
 
     /** Called once the application has started, before the screens take the service. */
-    static void install() throws ReflectiveOperationException {
+    public static void install() {
         names.clear();
         bundles.clear();
-        Field field = DefaultServiceFactory.class.getDeclaredField("firebaseAnalyticsService");
-        field.setAccessible(true);
-        field.set(null, new AnalyticsRecorder(Manager.getServiceFactory().getFirebaseAnalyticsService()));
+        try {
+            Field field = DefaultServiceFactory.class.getDeclaredField("firebaseAnalyticsService");
+            field.setAccessible(true);
+            field.set(null, new AnalyticsRecorder(Manager.getServiceFactory().getFirebaseAnalyticsService()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    static Bundle last(String name) {
+    public static Bundle last(String name) {
         int i = names.lastIndexOf(name);
         return i < 0 ? null : bundles.get(i);
     }
