@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.MatrixCursor
 import android.os.Bundle
+import android.provider.BaseColumns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,20 +15,27 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
+import androidx.cursoradapter.widget.SimpleCursorAdapter
 import androidx.fragment.app.Fragment
 
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
+import it.gallafen.android.Manager
 import it.gallafen.android.R
 import it.gallafen.android.activities.BaseActivity
 import it.gallafen.android.activities.ScannerActivity
+import it.gallafen.android.dialogs.SmartListProductDetailDialog
 import it.gallafen.android.models.Barcode
+import it.gallafen.android.models.smartlist.SmartListProduct
+import it.gallafen.android.services.ServiceListener
 
 /**
  * The smart-list container: the current list's title bar, the product search and the barcode
  * button above a child container that shows [SmartListMainFragment] or the search results.
+ * Typing lists matching catalogue products under the search field; choosing one opens
+ * [SmartListProductDetailDialog] to add it.
  */
 class SmartListBaseFragment : Fragment() {
 
@@ -43,6 +52,17 @@ class SmartListBaseFragment : Fragment() {
 
     private lateinit var mContext: Context
     private lateinit var mActivity: BaseActivity
+    private val smartListsService = Manager.getServiceFactory().smartListsSevice
+    private var foundProducts: List<SmartListProduct> = ArrayList()
+
+    private val searchListener = object : ServiceListener<List<SmartListProduct>>() {
+        override fun onSuccess(products: List<SmartListProduct>) {
+            foundProducts = products
+            val cursor = MatrixCursor(arrayOf(BaseColumns._ID, "description"))
+            products.forEachIndexed { i, product -> cursor.addRow(arrayOf<Any?>(i, product.description)) }
+            searchView.suggestionsAdapter.changeCursor(cursor)
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -69,7 +89,21 @@ class SmartListBaseFragment : Fragment() {
                 return true
             }
 
-            override fun onQueryTextChange(newText: String): Boolean = false
+            override fun onQueryTextChange(newText: String): Boolean {
+                if (newText.isBlank()) return false
+                smartListsService.searchProduct(newText.trim(), searchListener)
+                return true
+            }
+        })
+        searchView.suggestionsAdapter = SimpleCursorAdapter(mContext, android.R.layout.simple_list_item_1, null,
+                arrayOf("description"), intArrayOf(android.R.id.text1), 0)
+        searchView.setOnSuggestionListener(object : SearchView.OnSuggestionListener {
+            override fun onSuggestionSelect(position: Int): Boolean = false
+
+            override fun onSuggestionClick(position: Int): Boolean {
+                showProductDetail(foundProducts[position])
+                return true
+            }
         })
     }
 
@@ -81,6 +115,19 @@ class SmartListBaseFragment : Fragment() {
         if (childFragmentManager.findFragmentById(R.id.content_main_smartlist) == null) {
             pushToSmartListContent(SmartListMainFragment(), null, false)
         }
+    }
+
+    /** The chosen product with its quantity; once added, the current list is shown again. */
+    private fun showProductDetail(product: SmartListProduct) {
+        searchView.setQuery("", false)
+        searchView.clearFocus()
+        val args = Bundle()
+        args.putSerializable(SmartListProductDetailDialog.EXTRA_PRODUCT, product)
+        args.putString(SmartListProductDetailDialog.EXTRA_STATE, SmartListProductDetailDialog.State.PRODUCT_ADDITION.name)
+        val dialog = SmartListProductDetailDialog()
+        dialog.arguments = args
+        dialog.setDismissListener { pushToSmartListContent(SmartListMainFragment(), null, false) }
+        dialog.show(childFragmentManager, "SmartListProductDetailDialog")
     }
 
     fun setSmartlistTitle(title: String?) {

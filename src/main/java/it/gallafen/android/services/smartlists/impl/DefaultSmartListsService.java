@@ -374,12 +374,13 @@ public class DefaultSmartListsService extends BaseService
 		// Unlike addWebProduct, product.id is sent as the item id, and the list id comes from the
 		// stored current list, which must be present.
 		request.itemId = product.id;
-		request.amount = 1;
+		request.amount = product.amount;
 		request.id = getCurrentSmartList().id;
 		request.description = product.description;
 		request.brand = product.brand;
 		request.detail = product.detail;
 		request.type = product.type;
+		request.barcode = product.barcode;
 
 		buildRestAdapter().create(SmartListsApi.class).addProduct(request).enqueue(new Callback<SmartBipResponse<SmartList>>() {
 			@Override
