@@ -46,6 +46,7 @@ import it.gallafen.android.dialogs.SmartListProductDetailDialog;
 import it.gallafen.android.fragments.smartlist.SmartListBaseFragment;
 import it.gallafen.android.fragments.smartlist.SmartListMainFragment;
 import it.gallafen.android.fragments.smartlist.SmartListSearchResultsFragment;
+import it.gallafen.android.fragments.smartlist.SmartListSelectionFragment;
 import it.gallafen.android.helpers.PreferencesHelper;
 import it.gallafen.android.models.Barcode;
 import it.gallafen.android.stub.BackendStub;
@@ -255,5 +256,82 @@ public class SmartListJobsTest extends AppTestCase {
         assertEquals(home.getString(R.string.smartlist_product_already_present), message(dialog()));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, items("id").size());
+    }
+
+    private SmartListSelectionFragment openSelection() {
+        home.findViewById(R.id.smartlist_topbar_container).performClick();
+        waitFor(() -> AppRun.shownFragment(home) instanceof SmartListSelectionFragment && lists().size() > 0
+                && ((TextView) home.findViewById(R.id.input_smartlist_title)).getText().length() > 0);
+        idle();
+        return (SmartListSelectionFragment) AppRun.shownFragment(home);
+    }
+
+    private void typeInDialog(String text, int button) {
+        ((EditText) dialog().findViewById(R.id.input)).setText(text);
+        answer(button);
+    }
+
+    private View listRow(int position) {
+        RecyclerView rows = home.findViewById(R.id.recycler_list_smartlist);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static List<String> titles() {
+        List<String> found = new ArrayList<>();
+        for (JsonElement e : lists()) found.add(e.getAsJsonObject().get("title").getAsString());
+        return found;
+    }
+
+    private String currentTitle() {
+        return ((TextView) home.findViewById(R.id.input_smartlist_title)).getText().toString();
+    }
+
+    @Test
+    public void listsAreCreatedRenamedCopiedDeletedAndMadeCurrent() {
+        SmartListBaseFragment base = openSmartLists();
+        openSelection();
+        assertEquals("Spesa settimanale", currentTitle());
+        home.findViewById(R.id.activity_smart_list_selection_fab).performClick();
+        typeInDialog("Feste", DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> AppRun.shownFragment(home) instanceof SmartListBaseFragment);
+        assertEquals(List.of("Spesa settimanale", "Feste"), titles());
+        waitFor(() -> "Feste".equals(((SmartListBaseFragment) AppRun.shownFragment(home)).smartListTitle.getText().toString()));
+
+        openSelection();
+        assertEquals("Feste", currentTitle());
+        home.findViewById(R.id.input_smartlist_title).performClick();
+        typeInDialog("Feste di Natale", DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> titles().contains("Feste di Natale") && "Feste di Natale".equals(currentTitle()));
+
+        idle();
+        home.findViewById(R.id.copy_button).performClick();
+        typeInDialog("Regali", DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> titles().size() == 3 && ((RecyclerView) home.findViewById(R.id.recycler_list_smartlist)).getAdapter().getItemCount() == 2);
+
+        listRow(1).findViewById(R.id.delete_button).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> titles().equals(List.of("Spesa settimanale", "Feste di Natale")));
+
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.recycler_list_smartlist)).getAdapter().getItemCount() == 1);
+        listRow(0).performClick();
+        waitFor(() -> AppRun.shownFragment(home) instanceof SmartListBaseFragment && rowCount() == 2);
+        assertEquals("Spesa settimanale", ((SmartListBaseFragment) AppRun.shownFragment(home)).smartListTitle.getText().toString());
+
+        openSelection();
+        home.findViewById(R.id.delete_button).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> titles().equals(List.of("Feste di Natale")) && "Feste di Natale".equals(currentTitle()));
+    }
+
+    @Test
+    public void lastListCannotBeDeleted() {
+        openSmartLists();
+        openSelection();
+        home.findViewById(R.id.delete_button).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> dialog().isShowing() && home.getString(R.string.smartlist_last_list_deletion_error).equals(message(dialog())));
+        assertEquals(List.of("Spesa settimanale"), titles());
     }
 }
