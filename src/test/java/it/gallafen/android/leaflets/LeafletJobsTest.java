@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -75,11 +76,15 @@ public class LeafletJobsTest extends AppTestCase {
         return (WebInterface) shadowOf(leaflet.webView).getJavascriptInterface("Android");
     }
 
-    private static JsonObject firstList() {
+    private static JsonArray lists() {
         for (JsonElement p : BackendStub.state().getAsJsonArray("profiles")) {
-            if (USER.equals(p.getAsJsonObject().get("email").getAsString())) return p.getAsJsonObject().getAsJsonArray("_lists").get(0).getAsJsonObject();
+            if (USER.equals(p.getAsJsonObject().get("email").getAsString())) return p.getAsJsonObject().getAsJsonArray("_lists");
         }
         throw new AssertionError();
+    }
+
+    private static JsonObject firstList() {
+        return lists().get(0).getAsJsonObject();
     }
 
     @Test
@@ -120,16 +125,26 @@ public class LeafletJobsTest extends AppTestCase {
 
     @Test
     public void digitalLeafletBridgeAddsProductToChosenList() {
+        JsonObject second = firstList().deepCopy();
+        second.addProperty("id", "SL2");
+        second.addProperty("title", "Feste");
+        second.add("items", new JsonArray());
+        lists().add(second);
         WebViewLeaflet leaflet = openDigitalLeaflet(openLeaflets(true));
         bridge(leaflet).trigger("{\"barcode\":\"8001000000030\"}");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomListViewDialog && ShadowDialog.getLatestDialog().isShowing());
-        CustomListViewDialog lists = (CustomListViewDialog) ShadowDialog.getLatestDialog();
-        RecyclerView rows = lists.findViewById(R.id.recyclerView);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        lists.findViewById(R.id.yes).performClick();
-        waitFor(() -> firstList().getAsJsonArray("items").size() == 3);
-        JsonObject added = firstList().getAsJsonArray("items").get(2).getAsJsonObject();
-        assertEquals("PR3", added.get("itemId").getAsString());
+        CustomListViewDialog dialog = (CustomListViewDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        View feste = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Feste", ((TextView) feste.findViewById(R.id.userName)).getText().toString());
+        feste.performClick();
+        idle();
+        dialog.findViewById(R.id.yes).performClick();
+        waitFor(() -> second.getAsJsonArray("items").size() == 1);
+        assertEquals("PR3", second.getAsJsonArray("items").get(0).getAsJsonObject().get("itemId").getAsString());
+        assertEquals(2, firstList().getAsJsonArray("items").size());
         waitFor(() -> leaflet.getString(R.string.info_product_added).equals(ShadowToast.getTextOfLatestToast()));
     }
 

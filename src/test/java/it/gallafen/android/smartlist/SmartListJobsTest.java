@@ -39,6 +39,7 @@ import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
+import it.gallafen.android.activities.LoginActivity;
 import it.gallafen.android.activities.ScannerActivity;
 import it.gallafen.android.db.ObjectBoxHelper;
 import it.gallafen.android.db.SmartListCheckedItem;
@@ -129,6 +130,13 @@ public class SmartListJobsTest extends AppTestCase {
         assertEquals("Spesa settimanale", base.smartListTitle.getText().toString());
         assertEquals(2, rowCount());
         assertEquals("Latte intero 1L", ((TextView) row(0).itemView.findViewById(R.id.product_title)).getText().toString());
+    }
+
+    @Test
+    public void loggedOutTileAsksToLogIn() {
+        home = AppRun.launch(BaseActivity.class);
+        home.findViewById(R.id.smartlist_container).performClick();
+        assertNotNull(AppRun.follow(home, LoginActivity.class));
     }
 
     @Test
