@@ -12,13 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -33,9 +31,8 @@ import it.gallafen.android.activities.LoginActivity;
 import it.gallafen.android.activities.WebViewLeaflet;
 import it.gallafen.android.adapters.CustomListViewDialog;
 import it.gallafen.android.fragments.LeafletsFragment;
-import it.gallafen.android.helpers.PreferencesHelper;
 import it.gallafen.android.smartlist.MainThreadCallbacks;
-import it.gallafen.android.stub.BackendStub;
+import it.gallafen.android.smartlist.SmartListJobsTest;
 import it.gallafen.android.widgets.CustomDialog;
 import it.gallafen.android.widgets.WebInterface;
 
@@ -46,11 +43,10 @@ public class LeafletJobsTest extends AppTestCase {
 
     /** From the start (logged in or not, tutorial seen) to the leaflets of the dashboard tile. */
     private ListView openLeaflets(boolean logged) {
-        if (logged) storeCredentials(USER, PASSWORD);
-        new PreferencesHelper(context()).putStringSet("it.gallafen.android.services.cms.PREFS_LAST_TUTORIAL_SHOWN", new HashSet<>(List.of("TUT1")));
-        home = AppRun.launch(BaseActivity.class);
+        home = SmartListJobsTest.start(logged);
         home.findViewById(R.id.leaflets_container).performClick();
-        waitFor(() -> AppRun.shownFragment(home) instanceof LeafletsFragment && home.findViewById(R.id.store_selection).isEnabled());
+        // the spinner stops once the stores have arrived
+        waitFor(() -> AppRun.shownFragment(home) instanceof LeafletsFragment && !((SwipeRefreshLayout) home.findViewById(R.id.leaflets_list)).isRefreshing());
         return home.findViewById(R.id.listview);
     }
 
@@ -76,15 +72,8 @@ public class LeafletJobsTest extends AppTestCase {
         return (WebInterface) shadowOf(leaflet.webView).getJavascriptInterface("Android");
     }
 
-    private static JsonArray lists() {
-        for (JsonElement p : BackendStub.state().getAsJsonArray("profiles")) {
-            if (USER.equals(p.getAsJsonObject().get("email").getAsString())) return p.getAsJsonObject().getAsJsonArray("_lists");
-        }
-        throw new AssertionError();
-    }
-
     private static JsonObject firstList() {
-        return lists().get(0).getAsJsonObject();
+        return SmartListJobsTest.lists().get(0).getAsJsonObject();
     }
 
     @Test
@@ -129,15 +118,13 @@ public class LeafletJobsTest extends AppTestCase {
         second.addProperty("id", "SL2");
         second.addProperty("title", "Feste");
         second.add("items", new JsonArray());
-        lists().add(second);
+        SmartListJobsTest.lists().add(second);
         WebViewLeaflet leaflet = openDigitalLeaflet(openLeaflets(true));
         bridge(leaflet).trigger("{\"barcode\":\"8001000000030\"}");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomListViewDialog && ShadowDialog.getLatestDialog().isShowing());
         CustomListViewDialog dialog = (CustomListViewDialog) ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 1920);
-        View feste = rows.findViewHolderForAdapterPosition(1).itemView;
+        View feste = SmartListJobsTest.row(rows, 1).itemView;
         assertEquals("Feste", ((TextView) feste.findViewById(R.id.userName)).getText().toString());
         feste.performClick();
         idle();

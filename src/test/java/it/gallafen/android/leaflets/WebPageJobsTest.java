@@ -11,9 +11,6 @@ import android.net.Uri;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import java.util.HashSet;
-import java.util.List;
-
 import okhttp3.Credentials;
 
 import org.junit.Test;
@@ -25,26 +22,19 @@ import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.AdvancedWebViewActivity;
-import it.gallafen.android.activities.BaseActivity;
 import it.gallafen.android.activities.WebViewActivity;
-import it.gallafen.android.helpers.PreferencesHelper;
 import it.gallafen.android.smartlist.MainThreadCallbacks;
+import it.gallafen.android.smartlist.SmartListJobsTest;
 
 @Config(shadows = MainThreadCallbacks.class)
 public class WebPageJobsTest extends AppTestCase {
 
     private static final String GALLERY = "https://shop.example:33333/resources/gallery/S001.html";
 
-    private static BaseActivity loggedIn() {
-        storeCredentials(USER, PASSWORD);
-        new PreferencesHelper(context()).putStringSet("it.gallafen.android.services.cms.PREFS_LAST_TUTORIAL_SHOWN", new HashSet<>(List.of("TUT1")));
-        return AppRun.launch(BaseActivity.class);
-    }
-
     /** Started by the Intent LeafletsFragment builds for a PDF (StoreDetailFragment's gallery is the same without a name). */
     @Test
     public void pageLoadsWithTheProfileCredentialsAndPdfIsDownloadedUnderItsName() {
-        loggedIn();
+        SmartListJobsTest.start(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String pdf = "https://shop.example:33333/resources/leaflets/L1.pdf";
         WebViewActivity page = (WebViewActivity) AppRun.start(new Intent(context(), WebViewActivity.class)
@@ -63,7 +53,7 @@ public class WebPageJobsTest extends AppTestCase {
 
     @Test
     public void advancedWebViewActivityLoadsItsPage() {
-        loggedIn();
+        SmartListJobsTest.start(true);
         AdvancedWebViewActivity page = (AdvancedWebViewActivity) AppRun.start(new Intent(context(), AdvancedWebViewActivity.class)
                 .putExtra("EXTRA_URL_STRING", GALLERY));
         WebView web = page.findViewById(R.id.webview);

@@ -59,13 +59,13 @@ public class SmartListJobsTest extends AppTestCase {
 
     /** Logs in from the start and opens the smart lists from the dashboard tile. */
     private SmartListBaseFragment openSmartLists() {
-        home = loggedIn();
+        home = start(true);
         return reopen();
     }
 
-    /** A returning user (tutorial seen) logged in from the start. */
-    static BaseActivity loggedIn() {
-        storeCredentials(USER, PASSWORD);
+    /** A returning user (tutorial seen), logged in or not, from the start. */
+    public static BaseActivity start(boolean logged) {
+        if (logged) storeCredentials(USER, PASSWORD);
         new PreferencesHelper(context()).putStringSet("it.gallafen.android.services.cms.PREFS_LAST_TUTORIAL_SHOWN", new HashSet<>(List.of("TUT1")));
         return AppRun.launch(BaseActivity.class);
     }
@@ -85,11 +85,15 @@ public class SmartListJobsTest extends AppTestCase {
         return rows == null || rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
     }
 
-    private RecyclerView.ViewHolder row(int position) {
-        RecyclerView rows = home.findViewById(R.id.recycler_list_products);
+    /** A laid-out row of a RecyclerView. */
+    public static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         return rows.findViewHolderForAdapterPosition(position);
+    }
+
+    private RecyclerView.ViewHolder row(int position) {
+        return row(home.findViewById(R.id.recycler_list_products), position);
     }
 
     private static AlertDialog dialog() {
@@ -106,7 +110,7 @@ public class SmartListJobsTest extends AppTestCase {
         idle();
     }
 
-    private static JsonArray lists() {
+    public static JsonArray lists() {
         for (JsonElement p : BackendStub.state().getAsJsonArray("profiles")) {
             if (USER.equals(p.getAsJsonObject().get("email").getAsString())) return p.getAsJsonObject().getAsJsonArray("_lists");
         }
@@ -280,10 +284,7 @@ public class SmartListJobsTest extends AppTestCase {
     }
 
     private View listRow(int position) {
-        RecyclerView rows = home.findViewById(R.id.recycler_list_smartlist);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        return row(home.findViewById(R.id.recycler_list_smartlist), position).itemView;
     }
 
     private static List<String> titles() {
