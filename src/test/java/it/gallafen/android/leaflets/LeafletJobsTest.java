@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,12 +30,10 @@ import it.gallafen.android.activities.LoginActivity;
 import it.gallafen.android.activities.WebViewLeaflet;
 import it.gallafen.android.adapters.CustomListViewDialog;
 import it.gallafen.android.fragments.LeafletsFragment;
-import it.gallafen.android.smartlist.MainThreadCallbacks;
 import it.gallafen.android.smartlist.SmartListJobsTest;
 import it.gallafen.android.widgets.CustomDialog;
 import it.gallafen.android.widgets.WebInterface;
 
-@Config(shadows = MainThreadCallbacks.class)
 public class LeafletJobsTest extends AppTestCase {
 
     private BaseActivity home;

@@ -15,7 +15,6 @@ import okhttp3.Credentials;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import it.gallafen.android.AppRun;
@@ -23,10 +22,8 @@ import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.AdvancedWebViewActivity;
 import it.gallafen.android.activities.WebViewActivity;
-import it.gallafen.android.smartlist.MainThreadCallbacks;
 import it.gallafen.android.smartlist.SmartListJobsTest;
 
-@Config(shadows = MainThreadCallbacks.class)
 public class WebPageJobsTest extends AppTestCase {
 
     private static final String GALLERY = "https://shop.example:33333/resources/gallery/S001.html";

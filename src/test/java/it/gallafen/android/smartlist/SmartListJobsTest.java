@@ -32,7 +32,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import it.gallafen.android.AppRun;
@@ -52,7 +51,6 @@ import it.gallafen.android.helpers.PreferencesHelper;
 import it.gallafen.android.models.Barcode;
 import it.gallafen.android.stub.BackendStub;
 
-@Config(shadows = MainThreadCallbacks.class)
 public class SmartListJobsTest extends AppTestCase {
 
     private BaseActivity home;

@@ -1,4 +1,4 @@
-package it.gallafen.android.smartlist;
+package it.gallafen.android;
 
 import android.os.Handler;
 import android.os.Looper;
