@@ -38,6 +38,23 @@ public abstract class AppTestCase {
     protected static final String USER = "mario.rossi@example.com";
     protected static final String PASSWORD = "Password1";
 
+    /*
+     * On a device Retrofit answers on the main thread; it picks its Android platform by this
+     * property, read once. OkHttp reads the same property, so it is set up first, on the JVM's TLS.
+     */
+    static {
+        String vm = System.getProperty("java.vm.name");
+        okhttp3.internal.platform.Platform.get();
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTestCase.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     @Before
     public void startBackend() {
         BackendStub.stop();
