@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.AbsSpinner;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,12 +20,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
-import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,32 +31,10 @@ import it.gallafen.android.fragments.CustomerServiceFragment;
 import it.gallafen.android.fragments.DashboardFragment;
 import it.gallafen.android.stub.BackendStub;
 
-@Config(shadows = CustomerServiceJobsTest.ShadowSpinnerAsOnDevice.class)
 public class CustomerServiceJobsTest extends AppTestCase {
 
-    /**
-     * A spinner tells its listener of setSelection at its next layout, with the selected row's view,
-     * as on a device; Robolectric's own shadow tells it at once, with no view.
-     */
-    @Implements(AbsSpinner.class)
-    public static class ShadowSpinnerAsOnDevice extends ShadowAbsSpinner {
-        @RealObject
-        private AbsSpinner spinner;
-
-        @Implementation
-        @Override
-        protected void setSelection(int position) {
-            reflector(Direct.class, spinner).setSelection(position);
-        }
-
-        @ForType(AbsSpinner.class)
-        interface Direct {
-            @org.robolectric.util.reflector.Direct
-            void setSelection(int position);
-        }
-    }
-
-    static void tap(BaseActivity home, int id) {
+    /** A tap; ButterKnife takes the next one only after the main looper has run. */
+    public static void tap(BaseActivity home, int id) {
         home.findViewById(id).performClick();
         idle();
     }
@@ -89,7 +59,7 @@ public class CustomerServiceJobsTest extends AppTestCase {
     }
 
     /** The form, once the stores have filled its spinner. */
-    static Spinner form(BaseActivity home) {
+    public static Spinner form(BaseActivity home) {
         assertTrue(AppRun.shownFragment(home) instanceof CustomerServiceFragment);
         Spinner stores = home.findViewById(R.id.stores_spinner);
         waitFor(() -> stores.getAdapter() != null);
@@ -127,9 +97,6 @@ public class CustomerServiceJobsTest extends AppTestCase {
         assertEquals("Milano Centro", sent.get("title").getAsString());
         assertEquals("2900000012349", sent.get("cardCode").getAsString());
         assertEquals("P1", sent.get("profileId").getAsString());
-        for (int i = 0; i < 100; i++) pause();
-        idle();
-        System.out.println("DEBUG " + AppRun.shownFragment(home) + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog() + " stack=" + home.getFragmentContentHelperInstance().getStack() + " frags=" + home.getSupportFragmentManager().getFragments() + " vis=" + AppRun.shownFragment(home).isVisible() + " bs=" + home.getSupportFragmentManager().getBackStackEntryCount());
         waitFor(() -> AppRun.shownFragment(home) instanceof DashboardFragment);
         assertEquals(context().getString(R.string.customer_service_request_success_title), ShadowToast.getTextOfLatestToast());
     }

@@ -1,8 +1,8 @@
 package it.gallafen.android.stores;
 
+import static it.gallafen.android.customerservice.CustomerServiceJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,27 +21,24 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import it.gallafen.android.AppRun;
 import it.gallafen.android.AppTestCase;
+import it.gallafen.android.Manager;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
 import it.gallafen.android.activities.WebViewActivity;
+import it.gallafen.android.customerservice.CustomerServiceJobsTest;
 import it.gallafen.android.fragments.store.StoreDetailFragment;
 import it.gallafen.android.fragments.store.StoreDetailWebCamFragment;
 import it.gallafen.android.fragments.store.StoresFragment;
@@ -49,19 +46,9 @@ import it.gallafen.android.models.Store;
 import it.gallafen.android.scanner.ScannerJobsTest;
 import it.gallafen.android.stub.BackendStub;
 
-@Config(shadows = StoresJobsTest.ShadowFusedLocationClient.class)
 public class StoresJobsTest extends AppTestCase {
 
-    /** Google Play services' fused location provider (a device service, absent here) gives the device's last GPS fix. */
-    @Implements(FusedLocationProviderClient.class)
-    public static class ShadowFusedLocationClient {
-        @Implementation
-        protected Task<Location> getLastLocation() {
-            return Tasks.forResult(locationManager().getLastKnownLocation(LocationManager.GPS_PROVIDER));
-        }
-    }
-
-    static LocationManager locationManager() {
+    public static LocationManager locationManager() {
         return (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -106,12 +93,6 @@ public class StoresJobsTest extends AppTestCase {
         idle();
     }
 
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    static void tap(BaseActivity home, int id) {
-        home.findViewById(id).performClick();
-        idle();
-    }
-
     static String text(BaseActivity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
@@ -121,7 +102,6 @@ public class StoresJobsTest extends AppTestCase {
         BaseActivity home = AppRun.launch(BaseActivity.class);
         ListView list = openStores(home, false);
         assertEquals(stubStoreNames(), names(list));
-        assertEquals(List.of("Milano Centro", "Monza Nord", "Roma Corso"), names(list));
         assertTrue(rowText(list, 0, R.id.address).contains("Via Roma"));
 
         ((MenuItemImpl) home.getSortByButton()).invoke();
@@ -218,7 +198,9 @@ public class StoresJobsTest extends AppTestCase {
         home.onBackPressed();
         home.onBackPressed();
         idle();
-        ListView again = openStoresAgain(home);
+        assertTrue(AppRun.shownFragment(home) instanceof StoresFragment);
+        ListView again = home.findViewById(R.id.listview);
+        waitFor(() -> again.getAdapter().getCount() > 0);
         click(again, 0);
         assertEquals("Monza Nord", text(home, R.id.store_text_banner));
         assertEquals(View.GONE, home.findViewById(R.id.store_webcam_button).getVisibility());
@@ -230,10 +212,15 @@ public class StoresJobsTest extends AppTestCase {
         return b.toString();
     }
 
-    static ListView openStoresAgain(BaseActivity home) {
-        assertTrue(AppRun.shownFragment(home) instanceof StoresFragment);
-        ListView list = home.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter().getCount() > 0);
-        return list;
+    @Test
+    public void theFavouriteStoreSavedByLoginIsTheOneCustomerServiceUses() {
+        JsonObject profile = BackendStub.state().getAsJsonArray("profiles").get(0).getAsJsonObject();
+        profile.getAsJsonObject("preferences").addProperty("storeId", "S002");
+        BaseActivity home = CustomerServiceJobsTest.launchLoggedIn();
+        assertEquals("Monza Nord", Manager.getServiceFactory().getStoresService().getFavoriteStore().name);
+
+        tap(home, R.id.customer_service_container);
+        assertEquals("Monza Nord", CustomerServiceJobsTest.form(home).getSelectedItem());
+        assertEquals("Monza Nord", CustomerServiceJobsTest.send(home, "Avete il pane senza glutine?").get("title").getAsString());
     }
 }
