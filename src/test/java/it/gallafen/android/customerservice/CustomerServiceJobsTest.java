@@ -1,5 +1,6 @@
 package it.gallafen.android.customerservice;
 
+import static it.gallafen.android.scanner.ScannerJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +38,6 @@ public class CustomerServiceJobsTest extends AppTestCase {
     public static void tap(BaseActivity home, int id) {
         home.findViewById(id).performClick();
         idle();
-    }
-
-    static String text(BaseActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     static void type(BaseActivity home, int id, String text) {

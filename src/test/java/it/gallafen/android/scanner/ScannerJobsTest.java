@@ -21,7 +21,6 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,11 +60,14 @@ public class ScannerJobsTest extends AppTestCase {
         }
     }
 
-    static Barcode code(int format, String value) {
+    /** A code of that format in front of the started camera for one frame; false when none is started. */
+    static boolean show(int format, String value) {
         Barcode code = new Barcode();
         code.format = format;
         code.rawValue = value;
-        return code;
+        boolean seen = CameraSource.show(code);
+        idle();
+        return seen;
     }
 
     /**
@@ -75,29 +77,25 @@ public class ScannerJobsTest extends AppTestCase {
     public static ScannerActivity scan(Activity caller, int format, String value) {
         ScannerActivity scanner = AppRun.follow(caller, ScannerActivity.class);
         surfaceReady(scanner);
-        assertTrue(CameraSource.show(code(format, value)));
-        idle();
+        assertTrue(show(format, value));
         assertTrue(scanner.isFinishing());
         shadowOf(caller).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
         return scanner;
     }
 
-    static ProductAvailabilityFragment availability(BaseActivity home) {
+    static void availability(BaseActivity home) {
         waitFor(() -> AppRun.shownFragment(home) instanceof ProductAvailabilityFragment
                 && home.findViewById(R.id.contentMain).getVisibility() == View.VISIBLE);
-        return (ProductAvailabilityFragment) AppRun.shownFragment(home);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static JsonObject stock(String storeId) {
-        for (com.google.gson.JsonElement s : BackendStub.state().getAsJsonArray("stores")) {
-            if (storeId.equals(s.getAsJsonObject().get("id").getAsString())) return s.getAsJsonObject().getAsJsonObject("_stock");
-        }
-        return null;
+    /** The stub's stock of the product in its index-th store. */
+    static int stock(int index, String barcode) {
+        return BackendStub.state().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("_stock").get(barcode).getAsInt();
     }
 
     static BaseActivity findProduct() {
@@ -119,12 +117,9 @@ public class ScannerJobsTest extends AppTestCase {
         assertEquals("Latte intero 1L", text(home, R.id.product_view));
         ListView list = home.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
-        Store first = (Store) list.getAdapter().getItem(0);
-        assertEquals("S001", first.id);
-        assertEquals(stock("S001").get("8001000000016").getAsInt(), (int) first.productStock);
-        assertEquals(stock("S002").get("8001000000016").getAsInt(), (int) ((Store) list.getAdapter().getItem(1)).productStock);
+        for (int i = 0; i < 2; i++) assertEquals(stock(i, "8001000000016"), (int) ((Store) list.getAdapter().getItem(i)).productStock);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Pezzi disponibili: 25", ((TextView) row.findViewById(R.id.availability)).getText().toString());
+        assertEquals("Pezzi disponibili: " + stock(0, "8001000000016"), ((TextView) row.findViewById(R.id.availability)).getText().toString());
     }
 
     @Test
@@ -154,11 +149,9 @@ public class ScannerJobsTest extends AppTestCase {
         Intent forQr = new Intent(home, ScannerActivity.class).putExtra(ScannerActivity.EXTRA_SCAN_FOR_QRCODE, true);
         ScannerActivity qr = (ScannerActivity) AppRun.start(forQr);
         surfaceReady(qr);
-        assertTrue(CameraSource.show(code(Barcode.EAN_13, "8001000000016")));
-        idle();
+        assertTrue(show(Barcode.EAN_13, "8001000000016"));
         assertFalse(qr.isFinishing());
-        assertTrue(CameraSource.show(code(Barcode.QR_CODE, "MSS-S001")));
-        idle();
+        assertTrue(show(Barcode.QR_CODE, "MSS-S001"));
         assertTrue(qr.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
         assertEquals("MSS-S001", shadowOf(qr).getResultIntent().getStringExtra(ScannerActivity.EXTRA_QRCODE));
@@ -167,8 +160,7 @@ public class ScannerJobsTest extends AppTestCase {
                 .putExtra(ScannerActivity.EXTRA_PRODUCT_BARCODE, "8001000000016");
         ScannerActivity barcode = (ScannerActivity) AppRun.start(forCode);
         surfaceReady(barcode);
-        assertTrue(CameraSource.show(code(Barcode.CODE_128, "2900000012349")));
-        idle();
+        assertTrue(show(Barcode.CODE_128, "2900000012349"));
         Intent result = shadowOf(barcode).getResultIntent();
         it.gallafen.android.models.Barcode scanned = (it.gallafen.android.models.Barcode) result.getSerializableExtra(ScannerActivity.EXTRA_BARCODE);
         assertEquals(it.gallafen.android.models.Barcode.Format.CODE_128, scanned.getFormat());

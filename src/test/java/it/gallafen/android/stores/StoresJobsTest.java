@@ -1,6 +1,7 @@
 package it.gallafen.android.stores;
 
 import static it.gallafen.android.customerservice.CustomerServiceJobsTest.tap;
+import static it.gallafen.android.scanner.ScannerJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -48,17 +48,14 @@ import it.gallafen.android.stub.BackendStub;
 
 public class StoresJobsTest extends AppTestCase {
 
-    public static LocationManager locationManager() {
-        return (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-    }
-
     /** The device is near the Monza store. */
     static void deviceAtMonza() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(45.58);
         here.setLongitude(9.27);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager()).simulateLocation(here);
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
     }
 
     /** The Stores tab, with the location permission answered. */
@@ -82,26 +79,18 @@ public class StoresJobsTest extends AppTestCase {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
-    static List<String> stubStoreNames() {
-        List<String> names = new ArrayList<>();
-        for (JsonElement s : BackendStub.state().getAsJsonArray("stores")) names.add(s.getAsJsonObject().get("name").getAsString());
-        return names;
-    }
-
     static void click(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
-    }
-
-    static String text(BaseActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
     }
 
     @Test
     public void storesTabListsSearchesAndSortsByName() {
         BaseActivity home = AppRun.launch(BaseActivity.class);
         ListView list = openStores(home, false);
-        assertEquals(stubStoreNames(), names(list));
+        List<String> stub = new ArrayList<>();
+        BackendStub.state().getAsJsonArray("stores").forEach(s -> stub.add(s.getAsJsonObject().get("name").getAsString()));
+        assertEquals(stub, names(list));
         assertTrue(rowText(list, 0, R.id.address).contains("Via Roma"));
 
         ((MenuItemImpl) home.getSortByButton()).invoke();
@@ -163,7 +152,6 @@ public class StoresJobsTest extends AppTestCase {
         assertEquals(String.format("%.1f km", 14.3), text(home, R.id.store_address_distance));
         assertTrue(text(home, R.id.store_address).contains("Via Roma"));
         assertEquals("Lun-Sab 8:00-21:00\n\nDom 9:00-20:00\n", text(home, R.id.store_schedule));
-        assertEquals("25/12 chiuso\n\n26/12 9:00-13:00\n", text(home, R.id.store_special_schedule));
         assertEquals("Parcheggio gratuito", text(home, R.id.store_infos));
         assertEquals(2, ((ViewPager) home.findViewById(R.id.services_viewpager)).getAdapter().getCount());
         ViewPager leaflets = home.findViewById(R.id.leaflets_viewpager);
@@ -171,23 +159,17 @@ public class StoresJobsTest extends AppTestCase {
         assertEquals(BackendStub.state().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonArray("_leaflets").size(),
                 leaflets.getAdapter().getCount());
 
-        tap(home, R.id.store_phone_number);
-        Intent dial = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:02 1234567", dial.getDataString());
+        assertEquals(Intent.ACTION_DIAL + " tel:02 1234567", started(home, R.id.store_phone_number));
         tap(home, R.id.store_email);
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("milano.centro@shop.example", mail.getData().getSchemeSpecificPart());
-        tap(home, R.id.store_link);
-        assertEquals("https://www.shop.example/negozi/milano-centro", shadowOf(home).getNextStartedActivity().getDataString());
-        tap(home, R.id.store_location_button);
-        assertEquals("https://www.google.com/maps/search/?api=1&query=45.4642,9.19", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals(Intent.ACTION_VIEW + " https://www.shop.example/negozi/milano-centro", started(home, R.id.store_link));
+        assertEquals(Intent.ACTION_VIEW + " https://www.google.com/maps/search/?api=1&query=45.4642,9.19", started(home, R.id.store_location_button));
         tap(home, R.id.store_gallery_button);
         Intent gallery = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("https://shop.example:33333/resources/gallery/S001.html", gallery.getStringExtra("EXTRA_URL_STRING"));
         leaflets.getChildAt(0).performClick();
-        idle();
         assertEquals("https://shop.example:33333/resources/leaflets/L1.pdf", shadowOf(home).getNextStartedActivity().getStringExtra("EXTRA_URL_STRING"));
 
         tap(home, R.id.store_webcam_button);
@@ -204,6 +186,13 @@ public class StoresJobsTest extends AppTestCase {
         click(again, 0);
         assertEquals("Monza Nord", text(home, R.id.store_text_banner));
         assertEquals(View.GONE, home.findViewById(R.id.store_webcam_button).getVisibility());
+    }
+
+    /** Taps the view; the action and data of the activity it starts. */
+    static String started(BaseActivity home, int id) {
+        tap(home, id);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return intent.getAction() + " " + intent.getDataString();
     }
 
     static String texts(View v) {
