@@ -44,9 +44,11 @@ public class CustomerServiceJobsTest extends AppTestCase {
         ((EditText) home.findViewById(id)).setText(text);
     }
 
-    /** A logged-in start shows the dashboard's new tutorials; the user closes them. */
-    public static BaseActivity launchLoggedIn() {
-        storeCredentials(USER, PASSWORD);
+    /** The app's start, logged in or not; the user closes the new tutorials the dashboard shows. */
+    public static BaseActivity launch(boolean loggedIn) {
+        if (loggedIn) {
+            storeCredentials(USER, PASSWORD);
+        }
         BaseActivity home = AppRun.launch(BaseActivity.class);
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
         DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
@@ -78,7 +80,7 @@ public class CustomerServiceJobsTest extends AppTestCase {
 
     @Test
     public void sendsTheRequestPrefilledFromTheProfile() {
-        BaseActivity home = launchLoggedIn();
+        BaseActivity home = launch(true);
         tap(home, R.id.customer_service_container);
         Spinner stores = form(home);
         assertEquals("Mario", text(home, R.id.input_name));
@@ -100,7 +102,7 @@ public class CustomerServiceJobsTest extends AppTestCase {
 
     @Test
     public void refusesMissingFieldsAndAnUntickedPrivacyBox() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = launch(false);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_menu);
         idle();
         tap(home, R.id.customer_service_entry);

@@ -33,6 +33,7 @@ import it.gallafen.android.AppTestCase;
 import it.gallafen.android.R;
 import it.gallafen.android.activities.BaseActivity;
 import it.gallafen.android.activities.ScannerActivity;
+import it.gallafen.android.customerservice.CustomerServiceJobsTest;
 import it.gallafen.android.fragments.ProductAvailabilityFragment;
 import it.gallafen.android.models.Store;
 import it.gallafen.android.stub.BackendStub;
@@ -99,7 +100,7 @@ public class ScannerJobsTest extends AppTestCase {
     }
 
     static BaseActivity findProduct() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = CustomerServiceJobsTest.launch(false);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_menu);
         idle();
         home.findViewById(R.id.find_product_entry).performClick();
@@ -145,7 +146,7 @@ public class ScannerJobsTest extends AppTestCase {
 
     @Test
     public void scannerAnswersEachCallersRequest() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = CustomerServiceJobsTest.launch(false);
         Intent forQr = new Intent(home, ScannerActivity.class).putExtra(ScannerActivity.EXTRA_SCAN_FOR_QRCODE, true);
         ScannerActivity qr = (ScannerActivity) AppRun.start(forQr);
         surfaceReady(qr);

@@ -86,7 +86,7 @@ public class StoresJobsTest extends AppTestCase {
 
     @Test
     public void storesTabListsSearchesAndSortsByName() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = CustomerServiceJobsTest.launch(false);
         ListView list = openStores(home, false);
         List<String> stub = new ArrayList<>();
         BackendStub.state().getAsJsonArray("stores").forEach(s -> stub.add(s.getAsJsonObject().get("name").getAsString()));
@@ -110,7 +110,7 @@ public class StoresJobsTest extends AppTestCase {
     @Test
     public void sortsByDistanceFromTheDevice() {
         deviceAtMonza();
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = CustomerServiceJobsTest.launch(false);
         ListView list = openStores(home, true);
         assertEquals(List.of("Monza Nord", "Milano Centro", "Roma Corso"), names(list));
         assertEquals("607 m", rowText(list, 0, R.id.distance));
@@ -122,7 +122,7 @@ public class StoresJobsTest extends AppTestCase {
 
     @Test
     public void mapTabShowsTheMapAsFarAsPlayServicesGo() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = CustomerServiceJobsTest.launch(false);
         openStores(home, true);
         TabLayout tabs = home.findViewById(R.id.stores_tabbar);
         assertEquals(View.VISIBLE, tabs.getVisibility());
@@ -144,7 +144,7 @@ public class StoresJobsTest extends AppTestCase {
     @Test
     public void storeDetailShowsTheStoreAndOpensItsLinks() {
         deviceAtMonza();
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = CustomerServiceJobsTest.launch(false);
         ListView list = openStores(home, true);
         click(list, 1);
         assertTrue(AppRun.shownFragment(home) instanceof StoreDetailFragment);
@@ -205,7 +205,7 @@ public class StoresJobsTest extends AppTestCase {
     public void theFavouriteStoreSavedByLoginIsTheOneCustomerServiceUses() {
         JsonObject profile = BackendStub.state().getAsJsonArray("profiles").get(0).getAsJsonObject();
         profile.getAsJsonObject("preferences").addProperty("storeId", "S002");
-        BaseActivity home = CustomerServiceJobsTest.launchLoggedIn();
+        BaseActivity home = CustomerServiceJobsTest.launch(true);
         assertEquals("Monza Nord", Manager.getServiceFactory().getStoresService().getFavoriteStore().name);
 
         tap(home, R.id.customer_service_container);
