@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 
+import it.gallafen.android.activities.BaseActivity;
 import it.gallafen.android.activities.SplashActivity;
 
 /**
@@ -57,6 +59,19 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The app from its start up to the dashboard, with the first-run tutorial (a dialog on the
+     * back stack) closed as a user would.
+     */
+    public static BaseActivity launchHome() {
+        BaseActivity home = launch(BaseActivity.class);
+        AppTestCase.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
+        DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
+        tutorial.requireDialog().findViewById(R.id.close_button).performClick();
+        AppTestCase.idle();
+        return home;
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,12 +48,7 @@ public class CustomerServiceJobsTest extends AppTestCase {
         if (loggedIn) {
             storeCredentials(USER, PASSWORD);
         }
-        BaseActivity home = AppRun.launch(BaseActivity.class);
-        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
-        DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
-        tutorial.getDialog().findViewById(R.id.close_button).performClick();
-        idle();
-        return home;
+        return AppRun.launchHome();
     }
 
     /** The form, once the stores have filled its spinner. */

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,13 +89,9 @@ public class OnlusJobsTest extends AppTestCase {
     /** Logs in from the app's start and opens the onlus tile; waits for the points header. */
     private void openOnlus() {
         storeCredentials(USER, PASSWORD);
-        home = AppRun.launch(BaseActivity.class);
+        home = AppRun.launchHome();
         AnalyticsRecorder.install();
-        waitFor(() -> home.findViewById(R.id.onlus_container_layout).getVisibility() == View.VISIBLE
-                && home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
-        DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
-        tutorial.getDialog().findViewById(R.id.close_button).performClick();
-        idle();
+        waitFor(() -> home.findViewById(R.id.onlus_container_layout).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.onlus_container).performClick();
         waitFor(() -> AppRun.shownFragment(home) instanceof OnlusMainFragment
                 && AppRun.shownFragment(home).getView().findViewById(R.id.onlus_points).getVisibility() == View.VISIBLE);

@@ -44,7 +44,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static String loginRefusal(String user, String password) {
-        LoginActivity login = Ui.loginScreen(Ui.launchHome());
+        LoginActivity login = Ui.loginScreen(AppRun.launchHome());
         Ui.logIn(login, user, password);
         String message = dialogMessage();
         assertFalse(login.isFinishing());
@@ -67,7 +67,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void logInFromDashboardTileGateShowsLoggedInState() {
-        BaseActivity home = Ui.launchHome();
+        BaseActivity home = AppRun.launchHome();
         click(home, R.id.card_container);
         LoginActivity login = AppRun.follow(home, LoginActivity.class);
         Ui.logIn(login, USER, PASSWORD);
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void emptyOrMalformedFieldKeepsLoginButtonDisabled() {
-        LoginActivity login = Ui.loginScreen(Ui.launchHome());
+        LoginActivity login = Ui.loginScreen(AppRun.launchHome());
         type(login, R.id.input_email, "mario.rossi@example");
         type(login, R.id.input_password, PASSWORD);
         assertFalse(login.findViewById(R.id.login_button).isEnabled());
@@ -109,7 +109,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static String register(String email) {
-        LoginActivity login = Ui.loginScreen(Ui.launchHome());
+        LoginActivity login = Ui.loginScreen(AppRun.launchHome());
         click(login, R.id.signup_hyper);
         RegistrationActivity form = AppRun.follow(login, RegistrationActivity.class);
         type(form, R.id.name_et, "Sara");
@@ -142,7 +142,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     private static String recoverPassword(String email) {
-        LoginActivity login = Ui.loginScreen(Ui.launchHome());
+        LoginActivity login = Ui.loginScreen(AppRun.launchHome());
         click(login, R.id.password_recovery);
         RecoverPasswordActivity recover = AppRun.follow(login, RecoverPasswordActivity.class);
         type(recover, R.id.email_et, email);
@@ -196,7 +196,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void logOutFromMenu() {
         storeCredentials(USER, PASSWORD);
-        BaseActivity home = Ui.launchHome();
+        BaseActivity home = AppRun.launchHome();
         assertEquals("P1", OneSignal.getTags().get("profileId"));
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_menu);
         idle();
@@ -211,7 +211,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void launchWithDataLogsOutAndOpensLogin() {
         storeCredentials(USER, PASSWORD);
-        Ui.launchHome();
+        AppRun.launchHome();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/app/login"), context(), BaseActivity.class);
         LoginActivity login = AppRun.follow(AppRun.start(link), LoginActivity.class);
         assertLoggedOut();

@@ -93,7 +93,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void viewAndEditProfileIsKeptAndReadBack() {
         storeCredentials(USER, PASSWORD);
-        BaseActivity home = profileTab(Ui.launchHome());
+        BaseActivity home = profileTab(AppRun.launchHome());
         assertEquals("Rossi", text(home, R.id.input_last_name));
         assertEquals("01/01/1980", text(home, R.id.input_birthday));
         assertEquals("RSSMRA80A01H501U", text(home, R.id.input_ssnCode));
@@ -138,7 +138,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void invalidFieldsBlockSaving() {
         storeCredentials(USER, PASSWORD);
-        BaseActivity home = profileTab(Ui.launchHome());
+        BaseActivity home = profileTab(AppRun.launchHome());
         assertTrue(home.findViewById(R.id.save_button).isEnabled());
         type(home, R.id.input_ssnCode, "RSSMRA80A01H50");
         assertFalse(home.findViewById(R.id.save_button).isEnabled());
@@ -156,7 +156,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void newCredentialsLogOutAndOnlyTheyLogIn() {
         storeCredentials("giulia.neri.monza@example.com", "Password4");
-        BaseActivity home = profileTab(Ui.launchHome());
+        BaseActivity home = profileTab(AppRun.launchHome());
         assertEquals("Password4", text(home, R.id.password_et));
         for (int id : new int[]{R.id.email_et, R.id.confirm_email_et}) type(home, id, "giulia.n@example.com");
         for (int id : new int[]{R.id.password_et, R.id.confirm_password_et}) type(home, id, "Nuova1234");
@@ -182,7 +182,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void unsubscribeRemovesProfileAndLogsOut() {
         storeCredentials(USER, PASSWORD);
-        BaseActivity home = profileTab(Ui.launchHome());
+        BaseActivity home = profileTab(AppRun.launchHome());
         click(home, R.id.cancel_profile_btn);
         Ui.dialogButton(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> AppRun.shownFragment(home) instanceof DashboardFragment);
@@ -196,7 +196,7 @@ public class ProfileJobsTest extends AppTestCase {
     public void scannedCardGoesIntoProfile() {
         storeCredentials("giulia.neri.monza@example.com", "Password4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        BaseActivity home = profileTab(Ui.launchHome());
+        BaseActivity home = profileTab(AppRun.launchHome());
         click(home, R.id.fidelity_card_radio_btn_yes);
         click(home, R.id.barcode_button2);
         IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();

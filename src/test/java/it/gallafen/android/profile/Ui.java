@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -96,22 +95,9 @@ final class Ui {
         AppTestCase.idle();
     }
 
-    /**
-     * The app from its start up to the dashboard, with the first-run tutorial (a dialog on the
-     * back stack) closed as a user would.
-     */
-    static BaseActivity launchHome() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
-        AppTestCase.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog") != null);
-        DialogFragment tutorial = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialFloatingDialog");
-        tutorial.requireDialog().findViewById(R.id.close_button).performClick();
-        AppTestCase.idle();
-        return home;
-    }
-
     /** From the app's start, logged out: the profile tab's login, done with these credentials. */
     static BaseActivity logInFromProfileTab(String user, String password) {
-        BaseActivity home = launchHome();
+        BaseActivity home = AppRun.launchHome();
         LoginActivity login = loginScreen(home);
         logIn(login, user, password);
         returnResult(home, login);
