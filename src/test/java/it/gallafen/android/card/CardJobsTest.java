@@ -157,6 +157,8 @@ public class CardJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, card.findViewById(R.id.fidelity_card_register_container).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.fidelity_card_container).getVisibility());
         assertEquals("Aggiorna profilo", text(card, R.id.go_to_profile_button));
+        assertTrue(card.findViewById(R.id.message_tv).isShown());
+        assertEquals(home.getString(R.string.no_principle_card_message), text(card, R.id.message_tv));
         card.findViewById(R.id.go_to_profile_button).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         assertTrue(AppRun.shownFragment(home) instanceof ProfileScreen);

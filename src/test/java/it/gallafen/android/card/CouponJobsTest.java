@@ -74,7 +74,7 @@ public class CouponJobsTest extends AppTestCase {
         waitFor(() -> "SELECTED".equals(status("CP1")));
         waitFor(() -> {
             shadowOf(list).populateItems();
-            return list.getChildAt(0).findViewById(R.id.coupon_activated_status_text).getVisibility() == View.VISIBLE;
+            return list.getChildAt(0).findViewById(R.id.coupon_activated_status_text).isShown();
         });
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.activate_button_container).getVisibility());
         assertEquals("✓ Coupon attivato", text(list.getChildAt(0), R.id.coupon_activated_status_text));

@@ -87,10 +87,13 @@ public class LeafletJobsTest extends AppTestCase {
     }
 
     @Test
-    public void withoutChosenStoreShowsNoLeafletsMessage() {
+    public void withoutFavouriteTheDefaultStoreLeafletsThenNoLeafletsMessage() {
         ListView list = openLeaflets(false);
-        idle();
-        assertEquals(0, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Monza Nord", ((Button) home.findViewById(R.id.store_selection)).getText().toString());
+        assertEquals("Volantino Monza", title(list, 0));
+        chooseStore(2);
+        waitFor(() -> list.getAdapter().getCount() == 0);
         TextView empty = home.findViewById(R.id.empty_view);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("Nessun volantino disponibile", empty.getText().toString());
@@ -135,11 +138,14 @@ public class LeafletJobsTest extends AppTestCase {
     @Test
     public void loggedOutDigitalLeafletBridgeAsksToLogIn() {
         ListView list = openLeaflets(false);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         chooseStore(0);
         WebViewLeaflet leaflet = openDigitalLeaflet(list);
         bridge(leaflet).trigger("{\"barcode\":\"8001000000030\"}");
         idle();
         assertTrue(CustomDialog.Companion.getDialog().isShowing());
+        assertEquals(leaflet.getString(R.string.leaflet_login_to_add_message),
+                ((TextView) CustomDialog.Companion.getDialog().findViewById(R.id.title_message)).getText().toString());
         CustomDialog.Companion.getDialog().findViewById(R.id.login).performClick();
         assertTrue(AppRun.follow(leaflet, LoginActivity.class) != null);
         assertEquals(2, firstList().getAsJsonArray("items").size());

@@ -190,6 +190,8 @@ public class SmartListJobsTest extends AppTestCase {
         SmartListProductDetailDialog detail = (SmartListProductDetailDialog) base.getChildFragmentManager().findFragmentByTag("SmartListProductDetailDialog");
         View view = detail.getView();
         assertEquals("Pasta di semola 500g", ((TextView) view.findViewById(R.id.product_title)).getText().toString());
+        assertTrue(view.findViewById(R.id.product_amount).isShown());
+        assertFalse(view.findViewById(R.id.confirm_button).isShown());
         view.findViewById(R.id.product_add_button).performClick();
         idle();
         assertEquals("2", ((TextView) view.findViewById(R.id.product_amount)).getText().toString());

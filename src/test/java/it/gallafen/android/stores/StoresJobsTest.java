@@ -204,7 +204,7 @@ public class StoresJobsTest extends AppTestCase {
     @Test
     public void theFavouriteStoreSavedByLoginIsTheOneCustomerServiceUses() {
         JsonObject profile = BackendStub.state().getAsJsonArray("profiles").get(0).getAsJsonObject();
-        profile.getAsJsonObject("preferences").addProperty("storeId", "S002");
+        profile.getAsJsonObject("preferences").addProperty("storeId", "4");
         BaseActivity home = CustomerServiceJobsTest.launch(true);
         assertEquals("Monza Nord", Manager.getServiceFactory().getStoresService().getFavoriteStore().name);
 
