@@ -72,7 +72,7 @@ public class AppStartTest extends AppTestCase {
 
     @Test
     public void bottomBarSwitchesScreens() {
-        BaseActivity home = AppRun.launch(BaseActivity.class);
+        BaseActivity home = AppRun.launchHome();
         BottomNavigationView bar = home.findViewById(R.id.nav_view);
         bar.setSelectedItemId(R.id.navigation_menu);
         idle();
