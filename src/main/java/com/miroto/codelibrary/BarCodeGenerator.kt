@@ -7,6 +7,7 @@ import android.util.Base64
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import org.json.JSONObject
+import org.json.JSONTokener
 
 class BarCodeGenerator(context: Context, code: String, mBottom: String) {
 
@@ -53,19 +54,25 @@ class BarCodeGenerator(context: Context, code: String, mBottom: String) {
                         // Values are passed as escaped JS string literals
                         val script = "safeBarcode(${JSONObject.quote(readyCode)},${JSONObject.quote(mBottom)})"
                         webView.evaluateJavascript(script) {
+                            webView.destroy()
+                            val result = it?.let { s -> JSONTokener(s).nextValue() as? String }
                             // A null or empty script result is reported to the listener as an
                             // error with no bitmap.
-                            if (it.isNullOrEmpty()) {
+                            if (result.isNullOrEmpty()) {
                                 listener.onGenerated(null,"Can't convert $code to image")
                                 return@evaluateJavascript
                             }
                             // The script result is a PNG data URL; the prefix is stripped so only
                             // the Base64 payload is decoded.
-                            val img = it.replace("data:image/png;base64,","")
+                            val img = result.replace("data:image/png;base64,","")
                             val decodeByte = Base64.decode(img,0)
-                            listener.onGenerated(BitmapFactory.decodeByteArray(decodeByte,0,decodeByte.size))
+                            val bitmap = BitmapFactory.decodeByteArray(decodeByte,0,decodeByte.size)
+                            listener.onGenerated(bitmap, if (bitmap == null) "Can't convert $code to image" else null)
                         }
-                    } else listener.onGenerated(null,"Check data source")
+                    } else {
+                        webView.destroy()
+                        listener.onGenerated(null,"Check data source")
+                    }
                 }
             }
         }
