@@ -52,15 +52,16 @@ class ContestGameActivity : AppCompatActivity() {
         override fun onSuccess(ticketListResponse: List<TicketListResponse>?) {
             if (!ticketListResponse.isNullOrEmpty()){
                 // Results are appended, not replaced, so the list must be cleared before any
-                // refetch or entries repeat. A null or empty response leaves the adapter
-                // untouched.
+                // refetch or entries repeat. The adapter is notified on every response, so an
+                // empty one shows the cleared list.
                 mTicketListResponse.addAll(ticketListResponse)
-                contestGameAdapter.notifyAdapter(mTicketListResponse)
             }
+            contestGameAdapter.notifyAdapter(mTicketListResponse)
 
         }
 
         override fun onError(message: String?) {
+            contestGameAdapter.notifyAdapter(mTicketListResponse)
             DialogHelper.showDialog(this@ContestGameActivity, "Si \u00e8 verificato un errore imprevisto. Riprovare pi\u00f9 tardi.", null)
         }
 
@@ -156,15 +157,15 @@ class ContestGameActivity : AppCompatActivity() {
         if (mTicketListResponse.isEmpty()) {
             if (!profileService.isLogged()) {
                 val intent = Intent(this, LoginActivity::class.java)
-                // Users who are not logged in are sent to LoginActivity with request code 100 and
-                // no fetch is made.
+                // Users who are not logged in are sent to LoginActivity with request code 100, and
+                // the tickets are fetched in onActivityResult once they are logged in.
                 startActivityForResult(intent, 100)
             } else {
                 if (profileService.isLogged()) {
 
                     // The ticket list is requested with the first card's code, and only when the
                     // profile has cards.
-                    if (profileService.profile.cards != null) {
+                    if (!profileService.profile.cards.isNullOrEmpty()) {
                         profileService.getTicketListData(profileService.profile.cards[0].code,ticketListListener)
                     }
                 }
@@ -173,6 +174,13 @@ class ContestGameActivity : AppCompatActivity() {
             contestGameAdapter.notifyAdapter(mTicketListResponse)
         }
 
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && profileService.isLogged() && !profileService.profile.cards.isNullOrEmpty()) {
+            profileService.getTicketListData(profileService.profile.cards[0].code, ticketListListener)
+        }
     }
 
 
