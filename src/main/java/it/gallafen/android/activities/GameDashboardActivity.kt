@@ -36,6 +36,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.HashMap
+import java.util.Locale
 
 import timber.log.Timber
 
@@ -158,9 +159,9 @@ class GameDashboardActivity : AppCompatActivity() {
     }
 
     fun getItalianCurrencyFormat(value: Double): String {
-        // Grouping and decimal separators come from the device's default locale. The locale's
+        // Grouping and decimal separators come from the Italian locale. The locale's
         // currency symbol is blanked, and "€ " is always put in front.
-        val defaultFormat = NumberFormat.getCurrencyInstance() as DecimalFormat
+        val defaultFormat = NumberFormat.getCurrencyInstance(Locale.ITALY) as DecimalFormat
         val symbols: DecimalFormatSymbols = defaultFormat.decimalFormatSymbols
         symbols.currencySymbol = ""
         defaultFormat.decimalFormatSymbols = symbols
@@ -278,6 +279,7 @@ class GameDashboardActivity : AppCompatActivity() {
             }
 
             if (result.gameThresholdProgress != null) {
+                binding.thresholdLl.visibility = View.VISIBLE
                 var current_month = result.gameThresholdProgress.month.toString()
                 // Months below 10 get a leading zero, so 3 becomes "03".
                 if (result.gameThresholdProgress.month < 10) {
@@ -348,8 +350,8 @@ class GameDashboardActivity : AppCompatActivity() {
                 }
 
             } else {
-                // Without threshold progress the whole threshold section is hidden. Nothing here
-                // makes it visible again.
+                // Without threshold progress the whole threshold section is hidden. A later load
+                // with progress data makes it visible again.
                 binding.thresholdLl.visibility = View.GONE
             }
 
