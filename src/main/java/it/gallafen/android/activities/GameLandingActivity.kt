@@ -96,6 +96,10 @@ class GameLandingActivity : AppCompatActivity() {
                     binding.consentLl.visibility = View.VISIBLE
                     binding.marketingLl.visibility = View.GONE
                     updateStatusAndButtonText("Aggiorna i consensi del tuo profilo per poter giocare!", START_GAME_BTN_TEXT)
+                } else {
+                    startActivity(Intent(this, GameDashboardActivity::class.java))
+                    finish()
+                    return
                 }
             }
             else { // don't have all the data required to fulfill the profile update, ask to do it from profile activity
