@@ -100,14 +100,15 @@ class GameRewardActivity : AppCompatActivity() {
         }
 
         // This overload stores the code that checkScenarioAndHandleUI compares with 2 and switches
-        // the window to fullscreen. It does not assign nextReward, so nextReward keeps whatever
-        // value it already had.
-        override fun onSuccess(result: NextReward, triggerLogoutCode: Int) {
+        // the window to fullscreen. The service calls it only for code 2, with no next reward, so
+        // the scenario methods leave its texts and validity dates empty.
+        override fun onSuccess(result: NextReward?, triggerLogoutCode: Int) {
             showContent()
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
             val actionBar = actionBar
             actionBar?.hide()
             nextResponseCode = triggerLogoutCode
+            nextReward = result
             rewardsApi()
         }
 
@@ -300,11 +301,11 @@ class GameRewardActivity : AppCompatActivity() {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
         val nextRewardValidFrom = nextReward?.validFrom?.substring(0, 19)
-        val dateValidFrom = sdf.parse(nextRewardValidFrom)
-        val nextRewardFrom = sdf2.format(dateValidFrom.addHoursToJavaUtilDate(2))
+        val dateValidFrom = nextRewardValidFrom?.let { sdf.parse(it) }
+        val nextRewardFrom = dateValidFrom?.let { sdf2.format(it.addHoursToJavaUtilDate(2)) } ?: ""
         val nextRewardValidTo = nextReward?.validTo?.substring(0, 19)
-        val dateValidTo = sdf.parse(nextRewardValidTo)
-        val nextRewardTo = sdf2.format(dateValidTo.addHoursToJavaUtilDate(1))
+        val dateValidTo = nextRewardValidTo?.let { sdf.parse(it) }
+        val nextRewardTo = dateValidTo?.let { sdf2.format(it.addHoursToJavaUtilDate(1)) } ?: ""
         // The adapter is lateinit and is assigned only in the scenario methods that show a
         // history. displayFlags lets the adapter reveal flagsIv.
         gameRewardsHistoryAdapter = GameRewardsHistoryAdapter(object :
@@ -334,16 +335,16 @@ class GameRewardActivity : AppCompatActivity() {
         Glide.with(this).load(nextReward?.imageUrl).into(binding.nextRewardIv)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.notWinTv.text = Html.fromHtml(
-                nextReward?.stillNotWinText, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.stillNotWinText ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardDetailTv.text = Html.fromHtml(
-                nextReward?.details, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.details ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardValidTv.text =
                 Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo", Html.FROM_HTML_MODE_COMPACT)
         } else {
-            binding.notWinTv.text = Html.fromHtml(nextReward?.stillNotWinText)
-            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details)
+            binding.notWinTv.text = Html.fromHtml(nextReward?.stillNotWinText ?: "")
+            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details ?: "")
             binding.nextRewardValidTv.text = Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo")
         }
     }
@@ -426,11 +427,11 @@ class GameRewardActivity : AppCompatActivity() {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
         val nextRewardValidFrom = nextReward?.validFrom?.substring(0, 19)
-        val dateValidFrom = sdf.parse(nextRewardValidFrom)
-        val nextRewardFrom = sdf2.format(dateValidFrom.addHoursToJavaUtilDate(2))
+        val dateValidFrom = nextRewardValidFrom?.let { sdf.parse(it) }
+        val nextRewardFrom = dateValidFrom?.let { sdf2.format(it.addHoursToJavaUtilDate(2)) } ?: ""
         val nextRewardValidTo = nextReward?.validTo?.substring(0, 19)
-        val dateValidTo = sdf.parse(nextRewardValidTo)
-        val nextRewardTo = sdf2.format(dateValidTo.addHoursToJavaUtilDate(1))
+        val dateValidTo = nextRewardValidTo?.let { sdf.parse(it) }
+        val nextRewardTo = dateValidTo?.let { sdf2.format(it.addHoursToJavaUtilDate(1)) } ?: ""
         gameRewardsHistoryAdapter = GameRewardsHistoryAdapter(object :
             GameRewardsHistoryAdapter.GameRewardsHistoryAdapterCallBack {
             override fun onGameRewardClicked(gameReward: GameRewards.GameRewardsItem) {
@@ -458,16 +459,16 @@ class GameRewardActivity : AppCompatActivity() {
         Glide.with(this).load(nextReward?.imageUrl).into(binding.nextRewardIv)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.winTv.text = Html.fromHtml(
-                nextReward?.winText, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.winText ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardDetailTv.text = Html.fromHtml(
-                nextReward?.details, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.details ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardValidTv.text =
                 Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo", Html.FROM_HTML_MODE_COMPACT)
         } else {
-            binding.winTv.text = Html.fromHtml(nextReward?.winText)
-            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details)
+            binding.winTv.text = Html.fromHtml(nextReward?.winText ?: "")
+            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details ?: "")
             binding.nextRewardValidTv.text = Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo")
         }
     }
@@ -476,11 +477,11 @@ class GameRewardActivity : AppCompatActivity() {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
         val nextRewardValidFrom = nextReward?.validFrom?.substring(0, 19)
-        val dateValidFrom = sdf.parse(nextRewardValidFrom)
-        val nextRewardFrom = sdf2.format(dateValidFrom.addHoursToJavaUtilDate(2))
+        val dateValidFrom = nextRewardValidFrom?.let { sdf.parse(it) }
+        val nextRewardFrom = dateValidFrom?.let { sdf2.format(it.addHoursToJavaUtilDate(2)) } ?: ""
         val nextRewardValidTo = nextReward?.validTo?.substring(0, 19)
-        val dateValidTo = sdf.parse(nextRewardValidTo)
-        val nextRewardTo = sdf2.format(dateValidTo.addHoursToJavaUtilDate(1))
+        val dateValidTo = nextRewardValidTo?.let { sdf.parse(it) }
+        val nextRewardTo = dateValidTo?.let { sdf2.format(it.addHoursToJavaUtilDate(1)) } ?: ""
         gameRewardsHistoryAdapter = GameRewardsHistoryAdapter(object :
             GameRewardsHistoryAdapter.GameRewardsHistoryAdapterCallBack {
             override fun onGameRewardClicked(gameReward: GameRewards.GameRewardsItem) {
@@ -507,16 +508,16 @@ class GameRewardActivity : AppCompatActivity() {
         Glide.with(this).load(nextReward?.imageUrl).into(binding.nextRewardIv)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.notWinTv.text = Html.fromHtml(
-                nextReward?.stillNotWinText, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.stillNotWinText ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardDetailTv.text = Html.fromHtml(
-                nextReward?.details, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.details ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardValidTv.text =
                 Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo", Html.FROM_HTML_MODE_COMPACT)
         } else {
-            binding.notWinTv.text = Html.fromHtml(nextReward?.stillNotWinText)
-            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details)
+            binding.notWinTv.text = Html.fromHtml(nextReward?.stillNotWinText ?: "")
+            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details ?: "")
             binding.nextRewardValidTv.text = Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo")
         }
     }
@@ -525,11 +526,11 @@ class GameRewardActivity : AppCompatActivity() {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
         val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
         val nextRewardValidFrom = nextReward?.validFrom?.substring(0, 19)
-        val dateValidFrom = sdf.parse(nextRewardValidFrom)
-        val nextRewardFrom = sdf2.format(dateValidFrom.addHoursToJavaUtilDate(2))
+        val dateValidFrom = nextRewardValidFrom?.let { sdf.parse(it) }
+        val nextRewardFrom = dateValidFrom?.let { sdf2.format(it.addHoursToJavaUtilDate(2)) } ?: ""
         val nextRewardValidTo = nextReward?.validTo?.substring(0, 19)
-        val dateValidTo = sdf.parse(nextRewardValidTo)
-        val nextRewardTo = sdf2.format(dateValidTo.addHoursToJavaUtilDate(1))
+        val dateValidTo = nextRewardValidTo?.let { sdf.parse(it) }
+        val nextRewardTo = dateValidTo?.let { sdf2.format(it.addHoursToJavaUtilDate(1)) } ?: ""
         gameRewardsHistoryAdapter = GameRewardsHistoryAdapter(object :
             GameRewardsHistoryAdapter.GameRewardsHistoryAdapterCallBack {
             override fun onGameRewardClicked(gameReward: GameRewards.GameRewardsItem) {
@@ -556,16 +557,16 @@ class GameRewardActivity : AppCompatActivity() {
         Glide.with(this).load(nextReward?.imageUrl).into(binding.nextRewardIv)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             binding.winTv.text = Html.fromHtml(
-                nextReward?.winText, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.winText ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardDetailTv.text = Html.fromHtml(
-                nextReward?.details, Html.FROM_HTML_MODE_COMPACT
+                nextReward?.details ?: "", Html.FROM_HTML_MODE_COMPACT
             )
             binding.nextRewardValidTv.text =
                 Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo", Html.FROM_HTML_MODE_COMPACT)
         } else {
-            binding.winTv.text = Html.fromHtml(nextReward?.winText)
-            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details)
+            binding.winTv.text = Html.fromHtml(nextReward?.winText ?: "")
+            binding.nextRewardDetailTv.text = Html.fromHtml(nextReward?.details ?: "")
             binding.nextRewardValidTv.text = Html.fromHtml("Valido al $nextRewardFrom al $nextRewardTo")
         }
     }
