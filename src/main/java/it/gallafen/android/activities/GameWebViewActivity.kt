@@ -36,6 +36,7 @@ class GameWebViewActivity : AppCompatActivity() {
 
     private val setMemoryGameAnswer: ServiceListener<QuizAnswer> = object : ServiceListener<QuizAnswer>() {
         override fun onError(message: String) {
+            Toast.makeText(this@GameWebViewActivity, message, Toast.LENGTH_SHORT).show()
         }
 
         override fun onSuccess(result: QuizAnswer) {
