@@ -175,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         public void onError(String errorMessage) {
-
+            notificationService.getAll(notificationsListener);
         }
     };
 
@@ -189,7 +189,7 @@ public class LoginActivity extends AppCompatActivity {
 
         @Override
         public void onError(String errorMessage) {
-
+            loginSuccessful();
         }
     };
 
