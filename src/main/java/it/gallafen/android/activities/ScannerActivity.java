@@ -182,13 +182,15 @@ public class ScannerActivity extends AppCompatActivity {
         BarcodeDetector.Builder builder = new BarcodeDetector.Builder(this);
 
         // Set barcode formats specified from parent activity in extra data.
+        int formats = 0;
         if (scanForBarcodes) {
-            builder.setBarcodeFormats(
-                    Barcode.CODE_128 | Barcode.CODE_39 | Barcode.EAN_13 | Barcode.EAN_8 | Barcode.UPC_A | Barcode.UPC_E);
+            formats |=
+                    Barcode.CODE_128 | Barcode.CODE_39 | Barcode.EAN_13 | Barcode.EAN_8 | Barcode.UPC_A | Barcode.UPC_E;
         }
         if (scanForQRCodes) {
-            builder.setBarcodeFormats(Barcode.QR_CODE);
+            formats |= Barcode.QR_CODE;
         }
+        builder.setBarcodeFormats(formats);
 
         // Setup detector.
         BarcodeDetector detector = builder.build();
@@ -252,7 +254,7 @@ public class ScannerActivity extends AppCompatActivity {
         Intent intent = new Intent();
 
         // Scanning for barcodes, send barcode info back to parent activity.
-        if (scanForBarcodes) {
+        if (scanForBarcodes && barcode.format != Barcode.QR_CODE) {
             BarcodeHelper bh = new BarcodeHelper();
             it.gallafen.android.models.Barcode b = bh.createFromVisionBarcode(barcode);
 
