@@ -2,6 +2,7 @@ package it.gallafen.android.activities
 
 import android.Manifest
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -158,7 +159,6 @@ class WebViewActivity : AppCompatActivity() {
             override fun onReceivedHttpAuthRequest(
                 view: WebView?, handler: HttpAuthHandler?,
                 host: String?, realm: String?) {
-                super.onReceivedHttpAuthRequest(view, handler, host, realm)
                 handler?.proceed(preferencesHelper
                     ?.getString("USERNAME"), preferencesHelper
                     ?.getString("PASSWORD"))
@@ -178,7 +178,11 @@ class WebViewActivity : AppCompatActivity() {
     private fun parseTelNumber(number: String){
         val callIntent = Intent(Intent.ACTION_DIAL)
         callIntent.data = Uri.parse(number)
-        startActivity(callIntent)
+        try {
+            startActivity(callIntent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     private val downloadListener = DownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
