@@ -109,6 +109,9 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
         override fun onError(message: String?) {
             mRecoveredCart = null
             mBinder.recoveredCartContainer.visibility = View.GONE
+            mBinder.createNewCartWRButton.visibility = View.GONE
+            mBinder.cartPendingToBePaidText.visibility = View.GONE
+            mBinder.cartOpenInfoText.text = ""
             mBinder.createNewCartButton.visibility = View.VISIBLE
         }
     }
@@ -166,6 +169,9 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
         override fun onError(message: String?) {
             mRecoveredCart = null
             mBinder.recoveredCartContainer.visibility = View.GONE
+            mBinder.createNewCartWRButton.visibility = View.GONE
+            mBinder.cartPendingToBePaidText.visibility = View.GONE
+            mBinder.cartOpenInfoText.text = ""
             mBinder.createNewCartButton.visibility = View.VISIBLE
         }
     }
