@@ -19,7 +19,7 @@ open class BaseSelfScanningCartScreen: AppCompatActivity() {
         // changed once it is added and its state is saved.
         dialog.arguments = args
         //show the dialog after a short delay
-        Handler().postDelayed({
+        showWhenStateAllows {
             val ft = supportFragmentManager.beginTransaction()
             // These animations apply only to operations added after this call, so they must come
             // before show().
@@ -29,30 +29,37 @@ open class BaseSelfScanningCartScreen: AppCompatActivity() {
             // show() commits asynchronously, so the callback is set before the dialog's buttons
             // exist. It is read only when confirm is tapped.
             dialog.setDismissCallBack(dialogDismissCallBack)
-        }, 300)
+        }
     }
 
     fun showDialogFragment(dialog: GenericConfirmationDialog, args: Bundle?, exitAnim: Int,
                                      enterAnim: Int, dialogDismissCallBack: GenericConfirmationDialog.DialogDismissCallBack) {
         dialog.arguments = args
         //show the dialog after a short delay
-        Handler().postDelayed({
+        showWhenStateAllows {
             val ft = supportFragmentManager.beginTransaction()
             ft.setCustomAnimations(enterAnim, exitAnim)
             dialog.show(ft, GenericConfirmationDialog::class.java.name)
             dialog.setDismissCallBack(dialogDismissCallBack)
-        }, 300)
+        }
     }
 
     fun showDialogFragment(dialog: SelfScanningExpiringPromotionDetailDialog, args: Bundle?, exitAnim: Int,
                                      enterAnim: Int, dialogDismissCallBack: SelfScanningExpiringPromotionDetailDialog.DialogDismissCallBack) {
         dialog.arguments = args
         //show the dialog after a short delay
-        Handler().postDelayed({
+        showWhenStateAllows {
             val ft = supportFragmentManager.beginTransaction()
             ft.setCustomAnimations(enterAnim, exitAnim)
             dialog.show(ft, SelfScanningExpiringPromotionDetailDialog::class.java.name)
             dialog.setDismissCallBack(dialogDismissCallBack)
+        }
+    }
+
+    private fun showWhenStateAllows(show: () -> Unit) {
+        Handler().postDelayed({
+            if (isFinishing || isDestroyed) return@postDelayed
+            if (supportFragmentManager.isStateSaved) showWhenStateAllows(show) else show()
         }, 300)
     }
 }
