@@ -90,7 +90,7 @@ class SelfScanningExpiringPromotionDetailDialog : DialogFragment() {
 
         // When several units are bought and fewer are promoted, the stored promo count is shown
         // and plus is left as laid out. For example, amount 3 with promo 1 shows 1.
-        if(mSelectedScannedProduct.amount!! > 1 && mSelectedScannedProduct.expiringPromotionCodeAmount!! < mSelectedScannedProduct.amount!!) {
+        if(mSelectedScannedProduct.amount!! > 1 && (mSelectedScannedProduct.expiringPromotionCodeAmount ?: mSelectedScannedProduct.amount!!) < mSelectedScannedProduct.amount!!) {
             mBinder!!.promoAmount.text = mSelectedScannedProduct.expiringPromotionCodeAmount.toString()
             return
         }
