@@ -114,7 +114,7 @@ class SelfScanningProductsCartAdapter(callbacks: SelfScanningProductsAdapterCall
                         */
                         productPrice.text = FormatterHelper.formatPrice(item.rowPrice)
                         // Strike-through is ORed onto the current flags, and the else branch
-                        // clears them. Without that reset, a recycled row would stay struck
+                        // clears that flag. Without that reset, a recycled row would stay struck
                         // through.
                         productPrice.paintFlags = productPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
@@ -134,7 +134,7 @@ class SelfScanningProductsCartAdapter(callbacks: SelfScanningProductsAdapterCall
                         * Setta il prezzo del prodotto scansionato
                         */
                         productPrice.text = FormatterHelper.formatPrice(item.rowNetPrice)
-                        productPrice.paintFlags = 0
+                        productPrice.paintFlags = productPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                     }
 
                     // The listener is set again on every bind so the click reports the item now
