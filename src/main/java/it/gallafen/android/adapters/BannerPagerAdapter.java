@@ -28,8 +28,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     public BannerPagerAdapter(Context context, BannerListener listener) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Picasso.Builder builder = new Picasso.Builder(context);
-        picasso = builder.build();
+        picasso = Picasso.get();
         contents = new ArrayList<>();
         this.listener = listener;
     }
