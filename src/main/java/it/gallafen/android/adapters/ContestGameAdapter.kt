@@ -101,8 +101,8 @@ class ContestGameAdapter(private var callbacks: GameContestListAdapterCallBack?)
         }
         when {
             // The result sets the card colour: red for "LOSING", green for "WINNING", grey for
-            // anything else, including null. A loss hides the prize and gift rows and a win shows
-            // them.
+            // anything else, including null. A win shows the prize and gift rows and any other
+            // result hides them.
             ticket.result != null && ticket.result == "LOSING" -> {
                 holder.llTicketList!!.setBackgroundColor(Color.parseColor("#d50000"))
                 holder.gameResult!!.text = "Game Result : ${ticket.result}"
@@ -117,15 +117,22 @@ class ContestGameAdapter(private var callbacks: GameContestListAdapterCallBack?)
                 holder.giftCardCollected!!.visibility = View.VISIBLE
                 holder.gameResult!!.text = "Game Result : ${ticket.result}"
                 holder.prizeAmount!!.text = "Prize Value : ${ticket.prizeValue}"
-                // These texts are only set when there is a code or the gift was collected.
-                // Otherwise the view keeps the text it already holds.
+                // The code text is empty when there is no code, and collected shows Yes or No.
                 if (ticket.giftCardCode != null)
                     holder.giftCardCode!!.text = "Gift Card Code : ${ticket.giftCardCode}"
+                else
+                    holder.giftCardCode!!.text = "Gift Card Code :"
                 if (ticket.giftCardCollected)
                     holder.giftCardCollected!!.text = "Gift Collected : Yes"
+                else
+                    holder.giftCardCollected!!.text = "Gift Collected : No"
             }
             else -> {
                 holder.llTicketList!!.setBackgroundColor(Color.parseColor("#666666"))
+                holder.gameResult!!.text = "Game Result : ${ticket.result ?: ""}"
+                holder.giftCardCode!!.visibility = View.GONE
+                holder.giftCardCollected!!.visibility = View.GONE
+                holder.prizeAmount!!.visibility = View.GONE
             }
         }
         // This runs after the result block, so "NOT_PLAYED" hides the result, date, prize and gift
