@@ -117,12 +117,15 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
                     holder.couponActionButton.setImageResource(android.R.color.transparent);
                     holder.couponActionButton.setBackgroundResource(R.drawable.ic_product_plus);
                     holder.activateButtonContainer.setVisibility(View.VISIBLE);
+                    holder.onlineCouponActivateText.setVisibility(View.VISIBLE);
                     holder.couponActivatedStatusText.setVisibility(View.INVISIBLE);
                     holder.couponUses.setVisibility(View.INVISIBLE);
                 } else if (coupon.status.equals(Coupon.CouponStatus.RESERVED)) {
-                    // Reserved coupons keep the visible, black uses text set above and only change
-                    // its label.
+                    // Reserved coupons keep the visible, black uses text set above with the
+                    // reserved label; the activate button and activated text are hidden.
                     holder.couponUses.setText(getContext().getString(R.string.coupon_use_reserved_state));
+                    holder.couponActivatedStatusText.setVisibility(View.INVISIBLE);
+                    holder.activateButtonContainer.setVisibility(View.GONE);
                 } else {
                     holder.couponActivatedStatusText.setText(getSpannableActivatedCouponText());
                     holder.couponActivatedStatusText.setVisibility(View.VISIBLE);
@@ -152,11 +155,13 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
             case STANDARD:
                 holder.couponName.setText(coupon.title);
                 holder.brand.setVisibility(View.INVISIBLE);
+                holder.couponDescription.setVisibility(View.GONE);
                 holder.value.setVisibility(View.INVISIBLE);
                 holder.detail.setVisibility(View.GONE);
                 holder.couponUses.setVisibility(View.INVISIBLE);
                 holder.couponActivatedStatusText.setVisibility(View.INVISIBLE);
                 holder.onlineCouponActivateText.setVisibility(View.INVISIBLE);
+                holder.activateButtonContainer.setVisibility(View.VISIBLE);
                 holder.couponActionButton.setVisibility(View.VISIBLE);
                 // Background and image are both set because an ONLINE AVAILABLE row may have left
                 // a transparent image over the plus background.
