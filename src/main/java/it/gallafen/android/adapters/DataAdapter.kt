@@ -70,6 +70,7 @@ class DataAdapter(
             // such a position must not be notified.
             if ( lastCheckedPosition >= 0 ) {
                 notifyItemChanged(lastCheckedPosition)
+                recyclerViewItemClickListener.clickOnItem(mDataset[lastCheckedPosition])
             }
             lastCheckedPosition = fruitViewHolder.adapterPosition
             notifyItemChanged(lastCheckedPosition)
