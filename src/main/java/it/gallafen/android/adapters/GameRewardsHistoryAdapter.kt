@@ -87,7 +87,12 @@ class GameRewardsHistoryAdapter(private var callbacks: GameRewardsHistoryAdapter
             holder.historyItemDetailsTv.visibility = View.GONE
             holder.historyItemDescriptionTv.visibility = View.GONE
             holder.historyItemUsedLl.visibility = View.VISIBLE
+            holder.historyItemNotUsedLl.visibility = View.GONE
         } else {
+            holder.historyItemUseTv.visibility = View.VISIBLE
+            holder.historyItemDetailsTv.visibility = View.VISIBLE
+            holder.historyItemDescriptionTv.visibility = View.VISIBLE
+            holder.historyItemUsedLl.visibility = View.GONE
 
             holder.historyItemDetailsTv.setOnClickListener { callbacks?.onGameRewardClicked(gameRewardsItem) }
 
