@@ -79,7 +79,7 @@ public class ProductAvailabilityAdapter extends ArrayAdapter<Store> {
     }
 
     private void presentLogoImage(Store store, ViewHolder holder) {
-        if (StringUtils.isNotEmpty(store.imageUrl)) {
+        if (StringUtils.isNotEmpty(store.logoImage)) {
             picasso.load(store.logoImage)
                     .placeholder(R.drawable.ic_gallafen_generic)
                     .centerInside()
@@ -87,8 +87,10 @@ public class ProductAvailabilityAdapter extends ArrayAdapter<Store> {
                     .into(holder.image);
         }
         else {
-            // With no image URL, no request is made and the generic icon is set as the view
+            // With no logo image, no request is made and the generic icon is set as the view
             // background.
+            picasso.cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
             holder.image.setBackground(getContext().getDrawable(R.drawable.ic_gallafen_generic));
         }
     }
