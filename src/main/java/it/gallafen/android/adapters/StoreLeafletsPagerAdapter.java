@@ -29,8 +29,8 @@ public class StoreLeafletsPagerAdapter extends PagerAdapter {
 
 	public StoreLeafletsPagerAdapter(Context context, LeafletItemListener listener) {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		// Builds its own Picasso instance instead of using the shared one from Picasso.get().
-		picasso = new Picasso.Builder(context).build();
+		// Uses the shared Picasso instance from Picasso.get().
+		picasso = Picasso.get();
 
 		leaflets = new ArrayList<>();
 		this.listener = listener;
