@@ -28,7 +28,7 @@ public class StoreServicesPagerAdapter extends PagerAdapter {
 
 	public StoreServicesPagerAdapter(Context context) {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		picasso = new Picasso.Builder(context).build();
+		picasso = Picasso.get();
 
 		services = new ArrayList<>();
 	}
