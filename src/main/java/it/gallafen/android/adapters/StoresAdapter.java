@@ -93,14 +93,16 @@ public class StoresAdapter extends ArrayAdapter<it.gallafen.android.models.Store
     }
 
     private void presentLogoImage(it.gallafen.android.models.Store store, ViewHolder holder) {
-        if (StringUtils.isNotEmpty(store.imageUrl)) {
+        if (StringUtils.isNotEmpty(store.logoImage)) {
             picasso.load(store.logoImage)
                     .placeholder(R.drawable.ic_gallafen_generic)
                     .centerInside()
                     .fit()
                     .into(holder.image);
         } else {
-            // Stores without an image URL show the generic icon as the view's background.
+            // Stores without a logo image show the generic icon as the view's background.
+            picasso.cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
             holder.image.setBackground(getContext().getDrawable(R.drawable.ic_gallafen_generic));
         }
     }
