@@ -80,7 +80,7 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
         }
         holder.quiz_image_iv!!.setImageResource(R.drawable.ic_pen)
         holder.title_tv!!.text = "La tua opinione"
-        holder.next_appointment_tv!!.text = ""
+        if (!quiz.completed) holder.next_appointment_tv!!.text = ""
 
         holder.base_rl!!.setOnClickListener { callbacks?.onGameSurveyClicked(quiz) }
     }
