@@ -66,8 +66,10 @@ public class SwipeDeleteHelper extends ItemTouchHelper.SimpleCallback {
             background.setBounds(itemView.getRight() + ((int) dX) - backgroundCornerOffset,
                     itemView.getTop() + itemView.getPaddingTop(), itemView.getRight(), itemView.getBottom() - itemView.getPaddingBottom());
         } else {  // Not swiped
-            // Zero bounds keep the red background from being painted when there is no left swipe.
+            // Zero bounds keep the red background and the icon from being painted when there is no
+            // left swipe.
             background.setBounds(0, 0, 0, 0);
+            icon.setBounds(0, 0, 0, 0);
         }
 
         background.draw(c);
