@@ -246,7 +246,11 @@ class CustomerServiceFragment : Fragment(), AdapterView.OnItemSelectedListener {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.data = Uri.parse("tel:800123456")
         firebaseAnalyticsService.sendEvent("green_number_clicked_event", Bundle())
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     @OnClick(R.id.send_button)
