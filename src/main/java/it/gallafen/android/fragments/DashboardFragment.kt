@@ -197,7 +197,7 @@ class DashboardFragment : Fragment() {
     fun onBannerFooterClicked() {
         if (mBottomBanner != null) {
             val bannerUrl = mBottomBanner?.bannerUrl
-            if (!bannerUrl?.isBlank()!!) {
+            if (bannerUrl != null && !bannerUrl.isBlank()) {
                 val uri = Uri.parse(mBottomBanner!!.bannerUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 val bundle = Bundle()
@@ -242,7 +242,7 @@ class DashboardFragment : Fragment() {
     fun onCakeContainerClicked() {
         if (mCakeBanner != null) {
             val bannerUrl = mCakeBanner?.bannerUrl
-            if (!bannerUrl?.isBlank()!!) {
+            if (bannerUrl != null && !bannerUrl.isBlank()) {
                 val uri = Uri.parse(mCakeBanner!!.bannerUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 try {
@@ -284,7 +284,7 @@ class DashboardFragment : Fragment() {
             // logged-in profile with a non-empty principal card. Otherwise its view is hidden.
             if (profileService.isLogged()) {
                 if (profileService.profile.principalCard != null && profileService.profile.principalCard.isNotEmpty()) {
-                    cmsService.fetchBanners("CAKES", profileService.profile.preferences.storeId, profileService.profile.principalCard, null, cakeBannerListener)
+                    cmsService.fetchBanners("CAKES", profileService.profile.preferences?.storeId, profileService.profile.principalCard, null, cakeBannerListener)
                 } else {
                     cakeContainer.visibility = View.GONE
                 }
@@ -347,7 +347,7 @@ class DashboardFragment : Fragment() {
                         if (fragmentManager != null) dialog.show(fragmentManager!!, "signature")
                         if (fragmentManager != null) dialog.dismiss()
                     } else if (result.minAndroidVersion ?: 0 > appVersionCode!!) {
-                        if (fragmentManager != null) dialog.show(fragmentManager!!, "signature")
+                        if (fragmentManager != null && fragmentManager!!.findFragmentByTag("signature") == null) dialog.show(fragmentManager!!, "signature")
                     }
                 }
             }
