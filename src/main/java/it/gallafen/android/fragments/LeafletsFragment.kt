@@ -238,6 +238,7 @@ class LeafletsFragment : Fragment() {
         // chosen. A pull-to-refresh during a fetch starts no second request; its spinner clears
         // when the running fetch ends.
         if (!downloading) {
+            if (mStore == null) leafletsList.isRefreshing = false
             mStore?.let {
                 downloading = true
                 cmsService.fetchLeaflets(mStore?.id, listener)
