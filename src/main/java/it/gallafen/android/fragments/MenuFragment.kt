@@ -49,7 +49,7 @@ class MenuFragment : Fragment() {
             val bundle = Bundle()
             bundle.putString("cakes_url", url)
             firebaseAnalyticsService.sendEvent("cakes_url_click_event", bundle)
-            openLink(url)
+            if (isAdded) openLink(url)
         }
 
         override fun onError(message: String?) {
@@ -98,7 +98,11 @@ class MenuFragment : Fragment() {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:800123456")
             firebaseAnalyticsService.sendEvent("green_number_clicked_event", Bundle())
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
         binding.logOutEntry.setOnClickListener { onLogOutEntryClicked() }
     }
