@@ -116,9 +116,9 @@ class OnlusRegionSectionsDetailFragment : Fragment() {
 
         onlusSectionsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // canScrollVertically(1) is false once the list cannot move further down, so each
-                // scroll event at the bottom advances the page and requests the next one.
-                if (!recyclerView.canScrollVertically(1)) { // 1 for down
+                // canScrollVertically(1) is false once the list cannot move further down, so a
+                // scroll event at the bottom with no fetch pending advances the page and requests the next one.
+                if (!recyclerView.canScrollVertically(1) && !onlusSectionsListContainer.isRefreshing) { // 1 for down
                     // The page is advanced before loadData, so the request carries the new index,
                     // e.g. page 0 loaded first, then 1 on reaching the bottom.
                     mCurrentPage++
