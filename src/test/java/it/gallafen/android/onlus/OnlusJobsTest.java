@@ -214,10 +214,11 @@ public class OnlusJobsTest extends AppTestCase {
         View detail = openSection("Lombardia", "Banco alimentare Milano");
         ((TextView) detail.findViewById(R.id.donation_amount)).setText("500");
         tap(detail, R.id.donate_button);
-        assertEquals("Vuoi donare 500 punti a questa associazione?", answerDialog(DialogInterface.BUTTON_POSITIVE));
+        profile().addProperty("_onlusPoints", 100);
+        assertEquals("Vuoi donare 300 punti a questa associazione?", answerDialog(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Donazione non riuscita (errore 9800).", answerDialog(DialogInterface.BUTTON_POSITIVE));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.contentMain).getVisibility());
-        assertEquals(300, profile().get("_onlusPoints").getAsInt());
+        assertEquals(100, profile().get("_onlusPoints").getAsInt());
         assertEquals(0, BackendStub.state().getAsJsonArray("donations").size());
     }
 }

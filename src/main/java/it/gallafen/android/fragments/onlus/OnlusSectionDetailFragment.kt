@@ -111,6 +111,8 @@ class OnlusSectionDetailFragment: Fragment() {
             bundle.putString("reason_id", mSection.code)
             bundle.putString("donation_amount", donationAmount.text.toString())
             firebaseAnalyticsService.sendEvent("onlus_donation_event", bundle)
+            mPoints -= donationAmount.text.toString().toIntOrNull() ?: 0
+            fillPointsUi()
         }
 
         override fun onError(message: String) {
@@ -135,6 +137,8 @@ class OnlusSectionDetailFragment: Fragment() {
             bundle.putString("reason_id", mSection.code)
             bundle.putString("donation_amount", mPoints.toString())
             firebaseAnalyticsService.sendEvent("onlus_donation_event", bundle)
+            mPoints = 0
+            fillPointsUi()
         }
 
         override fun onError(message: String) {
@@ -204,10 +208,10 @@ class OnlusSectionDetailFragment: Fragment() {
             override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
                 // If the event is a key-down event on the "enter" button
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // Enter normalises the typed amount: "0" becomes "1", and any value at or
-                    // above mPoints is clamped to mPoints. With mPoints = 10, typing 25 shows 10
-                    // with plus hidden.
-                    if (donationAmount.text.toString() == "0") {
+                    // Enter normalises the typed amount: "0" or an empty field becomes "1", and
+                    // any value at or above mPoints is clamped to mPoints. With mPoints = 10,
+                    // typing 25 shows 10 with plus hidden.
+                    if (donationAmount.text.toString() == "0" || donationAmount.text.isEmpty()) {
                         donationAmount.text = "1"
                         donationMinusButton.visibility = View.INVISIBLE
                         donationPlusButton.visibility = View.VISIBLE
@@ -260,6 +264,8 @@ class OnlusSectionDetailFragment: Fragment() {
 
     @OnClick(R.id.donate_button)
     fun onDonateButtonClicked() {
+        val typedAmount = donationAmount.text.toString().toIntOrNull() ?: 0
+        donationAmount.text = typedAmount.coerceAtMost(mPoints).coerceAtLeast(1).toString()
         // An amount of exactly 1 gets its own singular confirmation message. Any other amount is
         // formatted into the plural one.
         if (donationAmount.text.toString() == "1") {
@@ -313,12 +319,13 @@ class OnlusSectionDetailFragment: Fragment() {
         } else {
             // Any positive balance starts at 1 with minus hidden, since 1 is the lowest amount.
             donationAmount.text = "1"
+            donationPlusButton.visibility = if (mPoints > 1) View.VISIBLE else View.INVISIBLE
         }
     }
 
     private fun updateAmount(amount: Int) {
         // The step is applied to the displayed text, so it must parse as an integer.
-        val temp: Int = Integer.parseInt(donationAmount.text.toString()) + amount
+        val temp: Int = (donationAmount.text.toString().toIntOrNull() ?: 0) + amount
         // Branch order matters. Reaching 1 hides minus first, even when mPoints is also 1. Values
         // 2 to mPoints-1 show both buttons, and values at or above mPoints hide plus. With mPoints
         // = 5, pressing plus on 4 gives 5 and hides plus.
@@ -332,6 +339,7 @@ class OnlusSectionDetailFragment: Fragment() {
             }
             else -> {
                 donationPlusButton.visibility = View.INVISIBLE
+                donationMinusButton.visibility = View.VISIBLE
             }
         }
         donationAmount.text = temp.toString()
