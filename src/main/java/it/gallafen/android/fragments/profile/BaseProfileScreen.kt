@@ -313,7 +313,7 @@ abstract class BaseProfileScreen : Fragment() {
     /**
      * This is the format sent for SSN generation, e.g. 1990-03-05.
      */
-    protected val ssnCodeBirthDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    protected val ssnCodeBirthDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     //Validator Helper Service Helper
     protected var mValidatorHelper: ValidatorHelper = ValidatorHelper()
 
@@ -596,14 +596,14 @@ abstract class BaseProfileScreen : Fragment() {
     // Origin Nations Implementation
     private val originNationsTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        // Only the exact, case-sensitive text "Italia" selects the Italian layout, and so does an
+        // Only the text "Italia", ignoring case, selects the Italian layout, and so does an
         // empty field. Anything else, including a partial "Ita", switches to the foreign layout.
         // Each call also wipes county and city.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // On Nations change hide or visualize certain fields
             if (!TextUtils.isEmpty(s.toString())) {
                 // If providing an International Nation - hide counties input field
-                if (s!!.toString() != "Italia") {
+                if (!s!!.toString().equals("Italia", ignoreCase = true)) {
                     // Foreign Address (Non Italiano)
                     setOriginAddressFieldsStateForItaly(false)
                 } else {
@@ -752,13 +752,13 @@ abstract class BaseProfileScreen : Fragment() {
     // Home Nations Implementation
     private val homeNationsTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        // Same rule as the origin nation: only exact "Italia" or an empty field gives the Italian
-        // layout, and every edit wipes the rest of the home address.
+        // Same rule as the origin nation: only "Italia", ignoring case, or an empty field gives the
+        // Italian layout, and every edit wipes the rest of the home address.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (!TextUtils.isEmpty(s.toString())) {
 
                 // Foreign Address (Non Italiano)
-                if (s!!.toString() != "Italia") {
+                if (!s!!.toString().equals("Italia", ignoreCase = true)) {
                     setHomeAddressFieldsStateForItaly(false)
                 } else {
                     // Internal Address (Italiano)
@@ -1137,6 +1137,7 @@ abstract class BaseProfileScreen : Fragment() {
         // attached, which only reaches its empty-text branch.
         if (state) {
             autocompleteOriginCountiesLayout.visibility = View.VISIBLE
+            autocompleteOriginCities.removeTextChangedListener(originCitiesTextWatcher)
             autocompleteOriginCities.addTextChangedListener(originCitiesTextWatcher)
 
             inputForeignBirthCountyLayout.visibility = View.GONE
@@ -1192,6 +1193,8 @@ abstract class BaseProfileScreen : Fragment() {
 
         if (state == true) {
             autocompleteHomeCountiesLayout.visibility = View.VISIBLE
+            autocompleteHomeCities.removeTextChangedListener(homeCitiesTextWatcher)
+            autocompleteHomeStreets.removeTextChangedListener(homeStreetsTextWatcher)
             autocompleteHomeCities.addTextChangedListener(homeCitiesTextWatcher)
             autocompleteHomeStreets.addTextChangedListener(homeStreetsTextWatcher)
         } else {
