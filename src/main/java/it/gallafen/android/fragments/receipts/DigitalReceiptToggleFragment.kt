@@ -76,7 +76,8 @@ class DigitalReceiptToggleFragment : Fragment() {
         profileService.getDigitalReceiptStatus(digitalReceiptStatusListener)
 
         // The request carries no on/off value. After the reply, the checked state is always the
-        // one the server returns, not the one the tap produced.
+        // one the server returns, not the one the tap produced; an error returns it to the state
+        // before the tap.
         toggle_switch.setOnClickListener {
             hideContent()
             profileService.setDigitalReceiptStatus(digitalReceiptStatusChangeListener)
@@ -95,6 +96,7 @@ class DigitalReceiptToggleFragment : Fragment() {
 
     private val digitalReceiptStatusListener = object : ServiceListener<DigitalReceiptResponse>() {
         override fun onSuccess(result: DigitalReceiptResponse) {
+            if (view == null) return
             toggle_switch.isChecked = result.gallafenDigitalReceipt
             showContent()
         }
@@ -107,6 +109,7 @@ class DigitalReceiptToggleFragment : Fragment() {
                     message,
                     Toast.LENGTH_SHORT
             ).show()
+            if (view == null) return
             showContent()
         }
 
@@ -114,8 +117,10 @@ class DigitalReceiptToggleFragment : Fragment() {
 
     private val digitalReceiptStatusChangeListener = object : ServiceListener<DigitalReceiptResponse>() {
         override fun onSuccess(result: DigitalReceiptResponse) {
-            toggle_switch.isChecked = result.gallafenDigitalReceipt
-            showContent()
+            if (view != null) {
+                toggle_switch.isChecked = result.gallafenDigitalReceipt
+                showContent()
+            }
 
             // Send event to Firebase
             val bundle = Bundle()
@@ -145,6 +150,8 @@ class DigitalReceiptToggleFragment : Fragment() {
                     message,
                     Toast.LENGTH_SHORT
             ).show()
+            if (view == null) return
+            toggle_switch.isChecked = !toggle_switch.isChecked
             showContent()
         }
 
