@@ -116,12 +116,14 @@ public class ReceiptJobsTest extends AppTestCase {
         DownloadManager downloads = (DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE);
         waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
         DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = shadowOf(downloads).getRequest(id);
+        long id = -1;
+        while (request == null && id < 10) request = shadowOf(downloads).getRequest(++id);
         String[] headers = {};
         for (Pair<String, String> h : shadowOf(request).getRequestHeaders()) headers = new String[]{h.first, h.second};
         File file = new File(shadowOf(request).getDestination().getPath());
         Files.write(file.toPath(), fetch(shadowOf(request).getUri().toString(), headers));
-        context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
 
         assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));

@@ -178,14 +178,20 @@ class ReceiptDetailFragment : Fragment() {
             // The name and folder must match filePath above, so the completion handler and the
             // exists() check find the same file.
             downloadRequest.setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, "scontrino_$fileDateFormatted.pdf")
-            downloadManager.enqueue(downloadRequest)
+            val downloadId = downloadManager.enqueue(downloadRequest)
 
             val onComplete = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             val downloadBroadcast: BroadcastReceiver = object : BroadcastReceiver() {
                 override fun onReceive(ctxt: Context, intent: Intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
+                    mContext.unregisterReceiver(this)
+                    val succeeded = downloadManager.query(DownloadManager.Query().setFilterById(downloadId)).use {
+                        it != null && it.moveToFirst() &&
+                                it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                    }
                     // Skipped once the fragment is detached, because startActivity and mContext
                     // need an attached fragment.
-                    if (isAdded) {
+                    if (isAdded && succeeded) {
                         openReceipt(savedReceipt)
                         Toasty.success(mContext, "Scontrino scaricato con successo!").show()
                     }
