@@ -127,15 +127,20 @@ class ReceiptsFragment : Fragment() {
 
     private val receiptsListListener = object : ServiceListener<List<Receipt>>() {
         override fun onSuccess(result: List<Receipt>?) {
-            showContent()
+            if (this@ReceiptsFragment::contentMain.isInitialized) {
+                showContent()
+            }
             if (result != null && result.isNotEmpty()) {
+                mReceipts.clear()
                 mReceipts.addAll(result)
                 receiptsListAdapter.notifyAdapter(mReceipts)
             }
         }
 
         override fun onError(message: String?) {
-            showContent()
+            if (this@ReceiptsFragment::contentMain.isInitialized) {
+                showContent()
+            }
         }
     }
 
@@ -159,10 +164,12 @@ class ReceiptsFragment : Fragment() {
 
         override fun onError(message: String?) {
             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
-            showContent()
-            // The toggle's label depends on the status, so on failure the button is hidden rather
-            // than shown with a wrong label.
-            digital_receipt_toogle_btn.visibility = View.GONE
+            if (this@ReceiptsFragment::digital_receipt_toogle_btn.isInitialized) {
+                showContent()
+                // The toggle's label depends on the status, so on failure the button is hidden rather
+                // than shown with a wrong label.
+                digital_receipt_toogle_btn.visibility = View.GONE
+            }
         }
 
     }
