@@ -84,8 +84,13 @@ class SmartListMainFragment : Fragment() {
     private val smartListsListener = object : ServiceListener<List<SmartList>>() {
         override fun onSuccess(smartLists: List<SmartList>) {
             recyclerListProductsContainer.isRefreshing = false
-            // Only the first returned list is shown; an empty result throws here.
-            fillUI(smartLists[0])
+            // Only the first returned list is shown; an empty result leaves the list empty.
+            if (smartLists.isEmpty()) {
+                adapter.clear()
+                updateClearAllButtonState()
+            } else {
+                fillUI(smartLists[0])
+            }
         }
 
         override fun onError(message: String) {
