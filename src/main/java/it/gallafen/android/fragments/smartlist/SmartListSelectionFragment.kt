@@ -63,6 +63,10 @@ class SmartListSelectionFragment : Fragment() {
 
     private var mCurrentSmartList: SmartList? = null
 
+    private var mSmartListToCopy: SmartList? = null
+
+    private var mTitleBeforeRename: String? = null
+
     private lateinit var mActivity: BaseActivity
 
     private val smartListsService: SmartListsService = Manager.getServiceFactory().smartListsSevice
@@ -95,6 +99,7 @@ class SmartListSelectionFragment : Fragment() {
         }
 
         override fun copyList(smartList: SmartList) {
+            mSmartListToCopy = smartList
             showCopyDialog()
         }
     }
@@ -193,6 +198,7 @@ class SmartListSelectionFragment : Fragment() {
 
         override fun onError(message: String) {
             showContent()
+            mCurrentSmartList?.title = mTitleBeforeRename
             DialogHelper.showDialog(mActivity, mContext.getString(R.string.network_error), null)
         }
 
@@ -281,10 +287,12 @@ class SmartListSelectionFragment : Fragment() {
         val listener = DialogInterface.OnClickListener { dialog, id ->
             when (id) {
                 DialogInterface.BUTTON_POSITIVE -> {
-                    // The trimmed name is written into the current list before the check, and an
-                    // empty name sends no rename request.
-                    mCurrentSmartList!!.title = editText.text.toString().trim { it <= ' ' }
-                    if (mCurrentSmartList!!.title.isNotEmpty()) {
+                    // The trimmed name is written into the current list only when it is not
+                    // empty, and an empty name sends no rename request.
+                    val newTitle = editText.text.toString().trim { it <= ' ' }
+                    if (newTitle.isNotEmpty()) {
+                        mTitleBeforeRename = mCurrentSmartList!!.title
+                        mCurrentSmartList!!.title = newTitle
                         hideContent()
                         smartListsService.rename(mCurrentSmartList, updateSmartListListener)
                     }
@@ -308,6 +316,7 @@ class SmartListSelectionFragment : Fragment() {
 
     @OnClick(R.id.copy_button)
     fun onCopyButtonClicked() {
+        mSmartListToCopy = mCurrentSmartList
         showCopyDialog()
     }
 
@@ -340,9 +349,10 @@ class SmartListSelectionFragment : Fragment() {
         val listener = DialogInterface.OnClickListener { dialog, id ->
             when (id) {
                 DialogInterface.BUTTON_POSITIVE -> {
-                    if (mCurrentSmartList!!.title.isNotEmpty()) {
+                    val copyTitle = editText.text.toString().trim { it <= ' ' }
+                    if (copyTitle.isNotEmpty()) {
                         hideContent()
-                        smartListsService.copy(mCurrentSmartList, editText.text.toString().trim { it <= ' ' }, copySmartListListener)
+                        smartListsService.copy(mSmartListToCopy, copyTitle, copySmartListListener)
                     }
                     dialog.dismiss()
                 }
