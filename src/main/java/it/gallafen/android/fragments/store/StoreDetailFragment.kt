@@ -181,7 +181,11 @@ class StoreDetailFragment : Fragment() {
         // ACTION_DIAL opens the dialer with the number filled in, without placing the call.
         val callIntent = Intent(Intent.ACTION_DIAL)
         callIntent.data = Uri.parse("tel:${mStore.phone}")
-        startActivity(callIntent)
+        try {
+            startActivity(callIntent)
+        } catch (e : ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     @OnClick(R.id.store_email) fun onStoreEmailClicked() {
