@@ -70,6 +70,7 @@ class StoreDetailWebCamFragment : Fragment() {
         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webview.clearCache(true)
         webview.webViewClient = getWebViewClient()
+        refreshContainer.setOnRefreshListener { webview.reload() }
         // The spinner is started before the load begins, and onPageFinished is the only place that
         // stops it.
         refreshContainer.isRefreshing = true
