@@ -80,6 +80,7 @@ class StoresFragment : Fragment() {
     private var mSortByMenu: MenuItem? = null
     private var mSearchButton: MenuItem? = null
     private var mTabLayout: TabLayout? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var mCurrentLocation: Location? = null
     private var mSelectedFilter: FilterTypes? = null
     private var redrawMarkers: Boolean = false
@@ -135,6 +136,16 @@ class StoresFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (wasMapInit) {
+            try {
+                mapView.onPause()
+                mapView.onDestroy()
+            } catch (e: Exception) {
+            }
+            wasMapInit = false
+        }
+        locationHelper.stop()
+        tabSelectedListener?.let { mTabLayout?.removeOnTabSelectedListener(it) }
         // This undoes the toolbar and tab changes made in onActivityCreated.
         mActivity.showNotificationContainer()
         mActivity.hideSearchButton()
@@ -215,14 +226,18 @@ class StoresFragment : Fragment() {
             downloading = false
             mStoreList = result.data
 
-            if (locationHelper.isLocationEnabled && didAcceptPermissions) {
+            // With a location each store's distance is filled in, and the list keeps the order the
+            // sort button shows.
+            val withLocation = locationHelper.isLocationEnabled && didAcceptPermissions
+            if (withLocation) {
                 StoresHelper.sortStoresWithLocation(mStoreList, mCurrentLocation, shouldDesc)
-            } else {
+            }
+            if (!withLocation || mSelectedFilter != FilterTypes.DIST_ASC) {
                 StoresHelper.sortStores(mStoreList, shouldDesc)
             }
 
-            // The map is set up once, on the first successful load, and only while the fragment is
-            // still attached. onCreate gets a fresh Bundle, so no saved map state is restored.
+            // The map is set up once per view, on its first successful load, and only while the
+            // fragment is still attached. onCreate gets a fresh Bundle, so no saved map state is restored.
             if (!wasMapInit && this@StoresFragment.isAdded) {
                 mapView.onCreate(Bundle())
                 initMapView()
@@ -273,7 +288,7 @@ class StoresFragment : Fragment() {
         val firstTab = mTabLayout!!.getTabAt(0)
         firstTab!!.select()
 
-        mTabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == 0) {
                     storesList.visibility = View.VISIBLE
@@ -295,7 +310,8 @@ class StoresFragment : Fragment() {
             override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
-        })
+        }
+        mTabLayout!!.addOnTabSelectedListener(tabSelectedListener!!)
     }
 
     private fun askForPermissions() {
@@ -433,6 +449,7 @@ class StoresFragment : Fragment() {
 
     // Cycles the sort order: distance -> alphabetical ascending -> descending -> ascending
     private val onFilterItemClickListener = MenuItem.OnMenuItemClickListener {
+        if (mStoreList == null) return@OnMenuItemClickListener true
         when (mSelectedFilter) {
             FilterTypes.ALPHA_ASC -> {
                 shouldDesc = true
