@@ -58,6 +58,7 @@ object ActivityHelper {
             }
 
         } else {
+            decorView.setOnSystemUiVisibilityChangeListener(null)
             decorView.systemUiVisibility = 0
         }
     }
