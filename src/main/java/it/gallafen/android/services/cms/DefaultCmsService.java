@@ -61,6 +61,11 @@ public class DefaultCmsService extends BaseService implements CmsService {
                 // isSuccessful means a 2xx status. Anything else is routed to onFailure.
                 if (response.isSuccessful()) {
                     PaginatedList<Content> result = response.body();
+                    if (result == null) {
+                        if (listenerRef.get() != null)
+                            listenerRef.get().onError(response.message());
+                        return;
+                    }
                     LOGGER.trace("Fetched " + result.totalElements + " contents");
                     if (listenerRef.get() != null)
                         listenerRef.get().onSuccess(result);
@@ -93,6 +98,11 @@ public class DefaultCmsService extends BaseService implements CmsService {
             public void onResponse(Call<PaginatedList<Content>> call, Response<PaginatedList<Content>> response) {
                 if (response.isSuccessful()) {
                     PaginatedList<Content> result = response.body();
+                    if (result == null) {
+                        if (listenerRef.get() != null)
+                            listenerRef.get().onError(response.message());
+                        return;
+                    }
                     LOGGER.trace("Fetched " + result.totalElements + " promoted contents");
                     if (listenerRef.get() != null)
                         listenerRef.get().onSuccess(result);
@@ -126,6 +136,11 @@ public class DefaultCmsService extends BaseService implements CmsService {
             public void onResponse(Call<PaginatedList<Content>> call, Response<PaginatedList<Content>> response) {
                 if (response.isSuccessful()) {
                     PaginatedList<Content> result = response.body();
+                    if (result == null) {
+                        if (listenerRef.get() != null)
+                            listenerRef.get().onError(response.message());
+                        return;
+                    }
                     LOGGER.trace("Fetched " + result.totalElements + " banners");
                     if (listenerRef.get() != null)
                         listenerRef.get().onSuccess(result);
@@ -169,6 +184,11 @@ public class DefaultCmsService extends BaseService implements CmsService {
             public void onResponse(Call<PaginatedList<Leaflet>> call, Response<PaginatedList<Leaflet>> response) {
                 if (response.isSuccessful()) {
                     PaginatedList<Leaflet> result = response.body();
+                    if (result == null) {
+                        if (listenerRef.get() != null)
+                            listenerRef.get().onError(response.message());
+                        return;
+                    }
                     LOGGER.trace("Fetched " + result.totalElements + " leaflets");
                     if (listenerRef.get() != null)
                         listenerRef.get().onSuccess(result);
@@ -203,8 +223,8 @@ public class DefaultCmsService extends BaseService implements CmsService {
                 if (response.isSuccessful()) {
                     PaginatedList<Tutorial> result = response.body();
 
-                    // Unlike the paged fetches, these unwrap data, so a missing body or missing
-                    // data is reported as an error with the HTTP reason phrase. A 204 has no body,
+                    // These unwrap data, so a missing body or missing data is reported as an
+                    // error with the HTTP reason phrase. A 204 has no body,
                     // so the listener gets onError("No Content").
                     if ((result == null) || (result.data == null)) {
                         if (listenerRef.get() != null)
