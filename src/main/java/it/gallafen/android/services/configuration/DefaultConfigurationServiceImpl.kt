@@ -49,8 +49,8 @@ class DefaultConfigurationServiceImpl(context: Context, clearableCookieJar: Clea
                         val appConfigurationApiResponse = response.body()
                         // Only a response code of 0 means success
                         if (appConfigurationApiResponse == null || appConfigurationApiResponse.responseCode != 0) {
-                            // Returns without calling the listener, so a null body or nonzero code
-                            // fires neither onSuccess nor onError.
+                            // A null body or nonzero code is reported to the listener as an error.
+                            onFailure(call, IllegalStateException("Invalid App Configuration response"))
                             return
                         }
                         // Cached before notifying, so appConfiguration already returns the new
