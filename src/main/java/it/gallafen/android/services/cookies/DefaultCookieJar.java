@@ -60,7 +60,7 @@ public class DefaultCookieJar implements ClearableCookieJar {
     }
 
     @Override
-    public void syncWebViewCookieManager() {
+    public synchronized void syncWebViewCookieManager() {
         CookieManager cm = CookieManager.getInstance();
         cm.setAcceptCookie(true);
         // Removes every WebView cookie first, so after the loop the WebView holds exactly the
