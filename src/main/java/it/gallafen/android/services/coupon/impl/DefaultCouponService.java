@@ -52,7 +52,8 @@ public class DefaultCouponService extends BaseService implements CouponService {
                 .enqueue(new Callback<PaginatedList<Coupon>>() {
                     @Override
                     public void onResponse(Call<PaginatedList<Coupon>> call, Response<PaginatedList<Coupon>> response) {
-                        if (response.isSuccessful()) {
+                        // A 2xx with no body is handled like an HTTP failure.
+                        if (response.isSuccessful() && (response.body() != null)) {
 
                             PaginatedList<Coupon> list = response.body();
 
