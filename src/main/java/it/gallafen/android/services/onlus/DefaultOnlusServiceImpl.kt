@@ -43,10 +43,10 @@ class DefaultOnlusServiceImpl(context: Context, cookieJar: ClearableCookieJar) :
                             // on. Any other code is turned into a localized message by
                             // getOnlusErrorMessage.
                             if (smartBipResponse != null && smartBipResponse.responseCode == 0) {
-                                listenerWeakReference.get()!!.onSuccess(smartBipResponse.data)
+                                listenerWeakReference.get()?.onSuccess(smartBipResponse.data)
                                 return
                             } else {
-                                listenerWeakReference.get()!!.onError(getOnlusErrorMessage(smartBipResponse!!.responseCode))
+                                listenerWeakReference.get()?.onError(getOnlusErrorMessage(smartBipResponse?.responseCode ?: -1))
                                 return
                             }
                         } else {
@@ -75,13 +75,16 @@ class DefaultOnlusServiceImpl(context: Context, cookieJar: ClearableCookieJar) :
                     override fun onResponse(call: Call<PaginatedList<OnlusSection>>, response: Response<PaginatedList<OnlusSection>>) {
                         if(response.isSuccessful){
                             val paginatedSections = response.body()
-                            // A successful response with a null body returns here without calling
-                            // the listener, so the caller gets neither success nor error.
+                            // A successful response with a null body is reported to the listener
+                            // as a network error.
                             val sectionsList = paginatedSections?.let {
                                 it.data
-                            } ?: return
+                            } ?: run {
+                                listenerWeakReference.get()?.onError(context.getString(R.string.network_error))
+                                return
+                            }
 
-                            listenerWeakReference.get()!!.onSuccess(sectionsList)
+                            listenerWeakReference.get()?.onSuccess(sectionsList)
                         } else {
                             onFailure(call, RetrofitHttpException(response))
                         }
@@ -107,10 +110,10 @@ class DefaultOnlusServiceImpl(context: Context, cookieJar: ClearableCookieJar) :
                             // Same contract as the points call: responseCode 0 carries the
                             // section, other codes map to an error message.
                             if (smartBipResponse != null && smartBipResponse.responseCode == 0) {
-                                listenerWeakReference.get()!!.onSuccess(smartBipResponse.data)
+                                listenerWeakReference.get()?.onSuccess(smartBipResponse.data)
                                 return
                             } else {
-                                listenerWeakReference.get()!!.onError(getOnlusErrorMessage(smartBipResponse!!.responseCode))
+                                listenerWeakReference.get()?.onError(getOnlusErrorMessage(smartBipResponse?.responseCode ?: -1))
                                 return
                             }
                         } else {
@@ -143,10 +146,10 @@ class DefaultOnlusServiceImpl(context: Context, cookieJar: ClearableCookieJar) :
                             // The data field is ignored for donations. responseCode 0 alone
                             // signals success to the no-argument onSuccess.
                             if (smartBipResponse != null && smartBipResponse.responseCode == 0) {
-                                listenerWeakReference.get()!!.onSuccess()
+                                listenerWeakReference.get()?.onSuccess()
                                 return
                             } else {
-                                listenerWeakReference.get()!!.onError(getOnlusErrorMessage(smartBipResponse!!.responseCode))
+                                listenerWeakReference.get()?.onError(getOnlusErrorMessage(smartBipResponse?.responseCode ?: -1))
                                 return
                             }
                         } else {
