@@ -123,6 +123,10 @@ public class DefaultProfileService extends BaseService implements ProfileService
                                     if (listenerRef.get() != null) {
                                         listenerRef.get().onProfileNotFound();
                                     }
+                                } else {
+                                    if (listenerRef.get() != null) {
+                                        listenerRef.get().onFailed();
+                                    }
                                 }
                             } else {
                                 if (result != null && result.responseCode == 0) {
@@ -367,8 +371,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                             } else if (result.responseCode == 100000) {
                                 listenerRef.get().onError(context.getString(R.string.profile_update_generic_error));
                             } else {
-                                listenerRef.get().onError(context.getString(R.string.network_error));
-                                listenerRef.get().onError(result.errorMessage);
+                                listenerRef.get().onError(StringUtils.isEmpty(result.errorMessage) ? context.getString(R.string.network_error) : result.errorMessage);
                             }
                         }
 
@@ -611,6 +614,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
                     if (response.isSuccessful()) {
                         final SmartBipResponse<List<ProfileNationsResponse>> result = response.body();
+                        if (listenerRef.get() == null) {
+                            return;
+                        }
                         if (result != null && result.responseCode == 0) {
                             listenerRef.get().onSuccess(result.data);
                         } else {
@@ -625,6 +631,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 public void onFailure(final Call<SmartBipResponse<List<ProfileNationsResponse>>> call,
                     final Throwable throwable) {
                     LOGGER.debug("Could not get list of nations: " + throwable);
+                    if (listenerRef.get() != null) {
+                        listenerRef.get().onError(throwable.getMessage());
+                    }
                 }
             });
     }
@@ -641,6 +650,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                     final Response<SmartBipResponse<List<String>>> response) {
                     if (response.isSuccessful()) {
                         final SmartBipResponse<List<String>> result = response.body();
+                        if (listenerRef.get() == null) {
+                            return;
+                        }
                         if (result != null && result.responseCode == 0) {
                             listenerRef.get().onSuccess(result.data);
                         } else {
@@ -674,6 +686,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 final Response<SmartBipResponse<List<String>>> response) {
                     if (response.isSuccessful()) {
                         final SmartBipResponse<List<String>> result = response.body();
+                        if (listenerRef.get() == null) {
+                            return;
+                        }
                         if (result != null && result.responseCode == 0) {
                             listenerRef.get().onSuccess(result.data);
                         } else {
@@ -711,6 +726,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                     final Response<SmartBipResponse<List<Street>>> response) {
                         if (response.isSuccessful()) {
                             final SmartBipResponse<List<Street>> result = response.body();
+                            if (listenerRef.get() == null) {
+                                return;
+                            }
                             if (result != null && result.responseCode == 0) {
                                 listenerRef.get().onSuccess(result.data);
                             } else {
@@ -749,6 +767,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                     final Response<SmartBipResponse<List<City>>> response) {
                         if (response.isSuccessful()) {
                             final SmartBipResponse<List<City>> result = response.body();
+                            if (listenerRef.get() == null) {
+                                return;
+                            }
                             if (result != null && result.responseCode == 0) {
                                 listenerRef.get().onSuccess(result.data);
                             } else {
@@ -783,6 +804,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 final Response<SmartBipResponse<List<County>>> response) {
                     if (response.isSuccessful()) {
                         final SmartBipResponse<List<County>> result = response.body();
+                        if (listenerRef.get() == null) {
+                            return;
+                        }
                         if (result != null && result.responseCode == 0) {
                             listenerRef.get().onSuccess(result.data);
                         } else {
@@ -875,6 +899,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 public void onResponse(final Call<SmartBipResponse<DigitalReceiptResponse>> call, final Response<SmartBipResponse<DigitalReceiptResponse>> response) {
                     if (response.isSuccessful()) {
                         final SmartBipResponse<DigitalReceiptResponse> result = response.body();
+                        if (listenerRef.get() == null) {
+                            return;
+                        }
                         if (result != null && result.responseCode == 0) {
                             //response code == 0
                             listenerRef.get().onSuccess(result.data);
@@ -906,6 +933,9 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 public void onResponse(final Call<SmartBipResponse<DigitalReceiptResponse>> call, final Response<SmartBipResponse<DigitalReceiptResponse>> response) {
                     if (response.isSuccessful()) {
                         final SmartBipResponse<DigitalReceiptResponse> result = response.body();
+                        if (listenerRef.get() == null) {
+                            return;
+                        }
                         if (result != null && result.responseCode == 0) {
                             //response code == 0
                             listenerRef.get().onSuccess(result.data);
@@ -947,8 +977,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                             if (result.responseCode == 99013) {
                                 listenerRef.get().onError("User is already active for games module");
                             } else {
-                                listenerRef.get().onError(context.getString(R.string.network_error));
-                                listenerRef.get().onError(result.errorMessage);
+                                listenerRef.get().onError(StringUtils.isEmpty(result.errorMessage) ? context.getString(R.string.network_error) : result.errorMessage);
                             }
                         }
 
@@ -1072,7 +1101,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 if (response.isSuccessful()) {
                     final SmartBipResponse<NextReward> result = response.body();
 
-                    if (result.responseCode != 0) {
+                    if (result.responseCode != 0 && result.responseCode != 2) {
                         LOGGER.debug("Reward response error: " + result.errorMessage + " (" + result.responseCode + ")");
 
                         if (listenerRef.get() != null) {
@@ -1388,7 +1417,11 @@ public class DefaultProfileService extends BaseService implements ProfileService
                     preferencesHelper.putString(PREFS_GAME_URL, result.gameURL);
                     preferencesHelper.putString(PREFS_WINNING_ANSWER_ID, result.winningAnswerId);
                     preferencesHelper.putString(PREFS_LOSING_ANSWER_ID, result.losingAnswerId);
-                    preferencesHelper.putString(PREFS_MEMORY_GAME_POINTS, result.totalPoints.toString());
+                    if (result.totalPoints != null) {
+                        preferencesHelper.putString(PREFS_MEMORY_GAME_POINTS, result.totalPoints.toString());
+                    } else {
+                        preferencesHelper.remove(PREFS_MEMORY_GAME_POINTS);
+                    }
 
                 } else {
                     onFailure(call, new RetrofitHttpException(response));
