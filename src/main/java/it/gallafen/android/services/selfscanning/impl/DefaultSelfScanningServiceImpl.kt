@@ -97,11 +97,11 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     // application error.
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
                         // Non-zero codes are turned into a user-facing string by
                         // getSelfScanningErrorMessage rather than passed through raw.
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     // HTTP errors are wrapped and routed through onFailure, so the listener sees
@@ -136,9 +136,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
@@ -168,9 +168,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
@@ -196,9 +196,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
@@ -234,9 +234,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
@@ -266,9 +266,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
@@ -298,9 +298,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
@@ -332,9 +332,9 @@ class DefaultSelfScanningServiceImpl(context: Context, cookieJar: ClearableCooki
                     val body = response.body()
                     val isOk = body != null && body.responseCode != null && body.responseCode == 0
                     if (isOk) {
-                        ref.get()!!.onSuccess(body!!.data)
+                        ref.get()?.onSuccess(body!!.data)
                     } else {
-                        ref.get()!!.onError(getSelfScanningErrorMessage(body!!.responseCode!!))
+                        ref.get()?.onError(body?.responseCode?.let { getSelfScanningErrorMessage(it) } ?: context.getString(R.string.network_error))
                     }
                 } else {
                     this.onFailure(call, RetrofitHttpException(response))
