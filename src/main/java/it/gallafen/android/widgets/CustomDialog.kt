@@ -14,18 +14,22 @@ class CustomDialog (
 	companion object {
 		/**
 		 * Shared by all instances: each new CustomDialog replaces it, so dismissPopup closes only
-		 * the latest.
+		 * the latest. It is cleared when that dialog is dismissed.
 		 */
 		var dialog: Dialog? = null
 
 		fun dismissPopup(): Unit? = dialog?.dismiss()
 	}
 
+	private val popupDialog: Dialog = Dialog(context)
+
 	init {
-		dialog = Dialog(context)
+		dialog = popupDialog
+		popupDialog.setOnDismissListener { if (dialog === it) dialog = null }
 	}
 
 	fun showPopup() {
+		if (dialog == null) dialog = popupDialog
 		val inflater = LayoutInflater.from(this.context)
 		val popup = inflater.inflate(R.layout.custom_layout_dialog, null, false)
 
