@@ -60,7 +60,8 @@ public class DefaultStoresService extends BaseService implements StoresService {
         call.enqueue(new Callback<PaginatedList<Store>>() {
             @Override
             public void onResponse(Call<PaginatedList<Store>> call, Response<PaginatedList<Store>> response) {
-                if (response.isSuccessful()) {
+                // A 2xx with no body is handled like an HTTP failure.
+                if (response.isSuccessful() && (response.body() != null)) {
                     PaginatedList<Store> stores = response.body();
                     LOGGER.trace("Fetched " + stores.totalElements + " stores");
                     if (listenerRef.get() != null) {
@@ -104,7 +105,8 @@ public class DefaultStoresService extends BaseService implements StoresService {
         call.enqueue(new Callback<SmartBipResponse<Store>>() {
             @Override
             public void onResponse(Call<SmartBipResponse<Store>> call, Response<SmartBipResponse<Store>> response) {
-                if (response.isSuccessful()) {
+                // A 2xx with no body is handled like an HTTP failure.
+                if (response.isSuccessful() && (response.body() != null)) {
                     SmartBipResponse<Store> smartBipResponse = response.body();
                     LOGGER.trace("Fetched store: " + smartBipResponse);
                     if (listenerRef.get() != null) {
