@@ -227,7 +227,7 @@ public class RegistrationActivity extends AppCompatActivity {
      * same formatter is reused by switching its pattern after parsing.
      */
     private String dateFormatter(String date) {
-        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Date date3 = null;
         try {
             date3 = formatter.parse(date);
