@@ -109,12 +109,11 @@ public class SmartListProductsAdapter extends RecyclerView.Adapter<SmartListProd
             else {
                 holder.productBrand.setVisibility(View.GONE);
             }
-            // When checked, the strike-through flag is added; otherwise the flags are reset to 0,
-            // which clears every paint flag.
-            holder.productBrand.setPaintFlags(data.checked ? (holder.productDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : 0);
+            // When checked, the strike-through flag is added; otherwise only that flag is cleared.
+            holder.productBrand.setPaintFlags(data.checked ? (holder.productDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (holder.productBrand.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
 
             holder.productDescription.setText(data.description);
-            holder.productDescription.setPaintFlags(data.checked ? (holder.productDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : 0);
+            holder.productDescription.setPaintFlags(data.checked ? (holder.productDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (holder.productDescription.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
 
             if (data.detail != null && !data.detail.isEmpty()) {
                 holder.productDetail.setText(data.detail);
@@ -123,7 +122,7 @@ public class SmartListProductsAdapter extends RecyclerView.Adapter<SmartListProd
             else {
                 holder.productDetail.setVisibility(View.GONE);
             }
-            holder.productDetail.setPaintFlags(data.checked ? (holder.productDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : 0);
+            holder.productDetail.setPaintFlags(data.checked ? (holder.productDescription.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (holder.productDetail.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
 
             holder.productAmount.setText(FormatterHelper.formatAmount(mContext, data.amount));
             // The old listener is removed before setChecked, so restoring a recycled row's state
@@ -131,7 +130,7 @@ public class SmartListProductsAdapter extends RecyclerView.Adapter<SmartListProd
             holder.productCheckedState.setOnCheckedChangeListener(null);
             holder.productCheckedState.setChecked(data.checked);
 
-            holder.productAmount.setPaintFlags(data.checked ? (holder.productAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : 0);
+            holder.productAmount.setPaintFlags(data.checked ? (holder.productAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (holder.productAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
 
             // A toggle writes the state into the item, persists it through the callback, then
             // re-sorts the list.
