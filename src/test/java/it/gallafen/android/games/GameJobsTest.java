@@ -285,4 +285,31 @@ public class GameJobsTest extends AppTestCase {
         waitFor(() -> "PLAYED".equals(((TextView) row(contest, R.id.ticket_list, 0).findViewById(R.id.play_status)).getText().toString()));
         assertFalse(row(contest, R.id.ticket_list, 0).findViewById(R.id.base_container).isEnabled());
     }
+
+    @Test
+    public void rewardsWithoutANextRewardShowTheNoRewardCardOrTheHistory() {
+        JsonObject unused = new JsonObject();
+        unused.add("gameReward", BackendStub.state().getAsJsonArray("rewards").get(0));
+        unused.addProperty("used", false);
+        BackendStub.state().add("rewards", new JsonArray());
+        GameDashboardActivity games = gameDashboard();
+        GameRewardActivity reward = (GameRewardActivity) click(games, R.id.gift_image_badge_view, GameRewardActivity.class);
+        waitFor(() -> reward.findViewById(R.id.no_reward_cv).getVisibility() == View.VISIBLE);
+        assertFalse(reward.isFinishing());
+
+        game("PG1").getAsJsonArray("rewards").add(unused);
+        GameRewardActivity again = (GameRewardActivity) click(games, R.id.gift_image_badge_view, GameRewardActivity.class);
+        waitFor(() -> again.findViewById(R.id.history_rv).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.not_win_ll).getVisibility());
+    }
+
+    @Test
+    public void contestWithoutCardsOpensAnEmptyList() {
+        storeCredentials("anna.bianchi@example.com", "Password2");
+        BaseActivity home = AppRun.launch(BaseActivity.class);
+        waitFor(() -> home.findViewById(R.id.contest_container_layout).getVisibility() == View.VISIBLE);
+        ContestGameActivity contest = (ContestGameActivity) click(home, R.id.contest_container, ContestGameActivity.class);
+        assertFalse(contest.isFinishing());
+        assertEquals(0, ((RecyclerView) contest.findViewById(R.id.ticket_list)).getAdapter().getItemCount());
+    }
 }

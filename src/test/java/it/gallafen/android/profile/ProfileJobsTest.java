@@ -150,6 +150,11 @@ public class ProfileJobsTest extends AppTestCase {
         choose(home, R.id.autocomplete_origin_nations, "Fra", "Francia");
         assertEquals(View.GONE, home.findViewById(R.id.autocomplete_origin_county_layout).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.input_origin_zip_layout).getVisibility());
+        // the Italian address fields follow the nation typed in any case
+        type(home, R.id.autocomplete_origin_nations, "italia");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.autocomplete_origin_county_layout).getVisibility());
+        type(home, R.id.autocomplete_home_nation, "ITALIA");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.autocomplete_home_county_layout).getVisibility());
         assertEquals("1", stubProfile(USER).getAsJsonArray("addresses").get(0).getAsJsonObject().get("civicNumber").getAsString());
     }
 

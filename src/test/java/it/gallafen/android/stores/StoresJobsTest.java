@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.MapView;
@@ -28,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +120,13 @@ public class StoresJobsTest extends AppTestCase {
 
         ((MenuItemImpl) home.getSortByButton()).invoke();
         assertEquals(List.of("Milano Centro", "Monza Nord", "Roma Corso"), names(list));
+
+        // a pull to refresh keeps the order the sort button shows, and the distances
+        SwipeRefreshLayout refresh = home.findViewById(R.id.stores_list);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(List.of("Milano Centro", "Monza Nord", "Roma Corso"), names(list));
+        assertEquals(String.format("%.1f km", 14.3), rowText(list, 0, R.id.distance));
     }
 
     @Test
