@@ -168,7 +168,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Profile> result = response.body();
                     setProfile(result.data);
                     if (listenerRef.get() != null) {
@@ -232,7 +232,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Profile> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -269,7 +269,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Profile> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -318,7 +318,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse> call, final Response<SmartBipResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse result = response.body();
 
                     if (result.responseCode != 0) {
@@ -355,7 +355,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Profile> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -412,7 +412,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Profile> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -471,7 +471,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse> call, final Response<SmartBipResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse result = response.body();
 
                     if (result.responseCode != 0) {
@@ -509,7 +509,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<String>> call, final Response<SmartBipResponse<String>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<String> result = response.body();
                     if (result.responseCode != 0) {
                         LOGGER.debug("Update error: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -545,7 +545,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Boolean>> call, final Response<SmartBipResponse<Boolean>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Boolean> result = response.body();
                     if (result.responseCode != 0) {
                         LOGGER.debug("Birthday check error: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -581,7 +581,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<List<Receipt>>> call, final Response<SmartBipResponse<List<Receipt>>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<List<Receipt>> result = response.body();
                     if (listenerRef.get() != null) {
                         listenerRef.get().onSuccess(result.data);
@@ -967,7 +967,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Profile> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -1018,7 +1018,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<GameDashboardResponse>> call, final Response<SmartBipResponse<GameDashboardResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<GameDashboardResponse> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -1058,7 +1058,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<GameSurvey>> call, final Response<SmartBipResponse<GameSurvey>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<GameSurvey> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -1098,7 +1098,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<NextReward>> call, final Response<SmartBipResponse<NextReward>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<NextReward> result = response.body();
 
                     if (result.responseCode != 0 && result.responseCode != 2) {
@@ -1142,7 +1142,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<GameRewards>> call, final Response<SmartBipResponse<GameRewards>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<GameRewards> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -1182,7 +1182,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<RedeemResponse>> call, final Response<SmartBipResponse<RedeemResponse>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<RedeemResponse> result = response.body();
 
                     if (result.responseCode != 0) {
@@ -1227,7 +1227,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 @Override
                 public void onResponse(final Call<SmartBipResponse<List<TicketListResponse>>> call,
                 final Response<SmartBipResponse<List<TicketListResponse>>> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && (response.body() != null)) {
                         final SmartBipResponse<List<TicketListResponse>> result = response.body();
                         if (result.responseCode != 0) {
                             LOGGER.debug("TicketList response error: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -1264,7 +1264,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 @Override
                 public void onResponse(final Call<SmartBipResponse<TicketGameResult>> call,
                 final Response<SmartBipResponse<TicketGameResult>> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && (response.body() != null)) {
                         final SmartBipResponse<TicketGameResult> result = response.body();
                         if (result.responseCode != 0) {
                             LOGGER.debug("Ticket Game response error: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -1301,7 +1301,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 @Override
                 public void onResponse(final Call<SmartBipResponse<List<GiftCardList>>> call,
                 final Response<SmartBipResponse<List<GiftCardList>>> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && (response.body() != null)) {
                         final SmartBipResponse<List<GiftCardList>> result = response.body();
                         if (result.responseCode != 0) {
                             LOGGER.debug("GiftCard response error: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -1337,7 +1337,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<String>> call, final Response<SmartBipResponse<String>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<String> result = response.body();
                     if (result.responseCode != 0) {
                         LOGGER.debug("Error: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -1373,7 +1373,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Boolean>> call, final Response<SmartBipResponse<Boolean>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<Boolean> result = response.body();
                     if (result.responseCode != 0) {
                         LOGGER.debug("unsubscribeResponse: " + result.errorMessage + " (" + result.responseCode + ")");
@@ -1410,7 +1410,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<MemoryGameQuestion>> call, final Response<SmartBipResponse<MemoryGameQuestion>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() != null)) {
                     final SmartBipResponse<MemoryGameQuestion> result = response.body();
                     preferencesHelper.putString(PREFS_MEMORY_QUIZ_ID, result.memoryQuizId);
                     preferencesHelper.putString(PREFS_MEMORY_QUESTION_ID, result.memoryQuestionId);
@@ -1448,7 +1448,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
                 @Override
                 public void onResponse(final Call<SmartBipResponse<QuizAnswer>> call,
                 final Response<SmartBipResponse<QuizAnswer>> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && (response.body() != null)) {
                         final SmartBipResponse<QuizAnswer> result = response.body();
                         LOGGER.debug("setMemoryGameAnswer: " + result.correct);
                     } else {
