@@ -17,8 +17,8 @@ import it.gallafen.android.services.profile.ProfileService
 
 class GiftWalletActivity : AppCompatActivity() {
     val profileService: ProfileService = Manager.getServiceFactory().profileService
-    private lateinit var contestGameAdapter: GiftWalletAdapter
-    private var mTicketListResponse: MutableList<GiftCardList> = ArrayList()
+    private lateinit var giftWalletAdapter: GiftWalletAdapter
+    private var mGiftCards: MutableList<GiftCardList> = ArrayList()
 
     private lateinit var mUnBinder: Unbinder
 
@@ -44,11 +44,11 @@ class GiftWalletActivity : AppCompatActivity() {
     }
 
     private fun prepareUI() {
-        contestGameAdapter = GiftWalletAdapter(adapterCallBacks)
+        giftWalletAdapter = GiftWalletAdapter(adapterCallBacks)
         rvGiftCard.setHasFixedSize(true)
-        rvGiftCard.adapter = contestGameAdapter
-        if (mTicketListResponse.isEmpty()) profileService.getGiftCardListData(giftCardListListener) else contestGameAdapter.notifyAdapter(
-            mTicketListResponse
+        rvGiftCard.adapter = giftWalletAdapter
+        if (mGiftCards.isEmpty()) profileService.getGiftCardListData(giftCardListListener) else giftWalletAdapter.notifyAdapter(
+            mGiftCards
         )
     }
 
@@ -60,8 +60,8 @@ class GiftWalletActivity : AppCompatActivity() {
      private val giftCardListListener: ServiceListener<List<GiftCardList>> = object : ServiceListener<List<GiftCardList>>() {
             override fun onSuccess(list: List<GiftCardList>?) {
                 if (!list.isNullOrEmpty()) {
-                    mTicketListResponse.addAll(list)
-                    contestGameAdapter.notifyAdapter(mTicketListResponse)
+                    mGiftCards.addAll(list)
+                    giftWalletAdapter.notifyAdapter(mGiftCards)
                 }
             }
 
