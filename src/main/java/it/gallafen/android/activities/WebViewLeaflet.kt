@@ -1,6 +1,5 @@
 package it.gallafen.android.activities
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -36,7 +35,7 @@ import org.json.JSONTokener
 class WebViewLeaflet:AppCompatActivity(), DataAdapter.RecyclerViewItemClickListener {
 
     var smartListID: String?=null
-    var id: String?=null
+    var scannedBarcode: String?=null
     private var mActionBarHelper: ActionBarHelper? = null
 
     companion object{
@@ -89,7 +88,7 @@ class WebViewLeaflet:AppCompatActivity(), DataAdapter.RecyclerViewItemClickListe
    private fun trigger(): (String) -> Unit = {
         if (it.contains("barcode")) {
             val obj = JSONTokener(it).nextValue() as JSONObject
-            id = obj.getString("barcode")
+            scannedBarcode = obj.getString("barcode")
             if (mProfile != null) {
                 smartListsService.fetchAll(smartListsListener)
 
@@ -97,8 +96,8 @@ class WebViewLeaflet:AppCompatActivity(), DataAdapter.RecyclerViewItemClickListe
                 CustomDialog(this).showPopup()
                 val dialog = CustomDialog.dialog
                 if (dialog != null) {
-                    val yesButton = dialog.findViewById<TextView>(R.id.login)
-                    yesButton?.setOnClickListener {
+                    val loginButton = dialog.findViewById<TextView>(R.id.login)
+                    loginButton?.setOnClickListener {
                         CustomDialog.dialog?.dismiss()
 
                         val intent = Intent(this, LoginActivity::class.java)
@@ -108,8 +107,8 @@ class WebViewLeaflet:AppCompatActivity(), DataAdapter.RecyclerViewItemClickListe
                 }
                 val dialog1 = CustomDialog.dialog
                 if (dialog1 != null) {
-                    val yesButton = dialog1.findViewById<TextView>(R.id.chiudi)
-                    yesButton?.setOnClickListener {
+                    val closeButton = dialog1.findViewById<TextView>(R.id.chiudi)
+                    closeButton?.setOnClickListener {
                         CustomDialog.dialog?.dismiss()
 
                     }
@@ -121,17 +120,17 @@ class WebViewLeaflet:AppCompatActivity(), DataAdapter.RecyclerViewItemClickListe
     private val smartListsListener: ServiceListener<List<SmartList>> =
         object : ServiceListener<List<SmartList>>(), DataAdapter.RecyclerViewItemClickListener {
             override fun onSuccess(smartLists: List<SmartList>) {
-                val adapter1 = DataAdapter(smartLists, this)
-                customDialog = CustomListViewDialog(this@WebViewLeaflet as Activity, adapter1)
+                val smartListAdapter = DataAdapter(smartLists, this)
+                customDialog = CustomListViewDialog(this@WebViewLeaflet, smartListAdapter)
                 customDialog!!.show()
                 customDialog!!.setCanceledOnTouchOutside(false)
                 customDialog!!.setCancelable(false)
-                val actv = customDialog!!.findViewById<MaterialButton>(R.id.yes)
+                val confirmButton = customDialog!!.findViewById<MaterialButton>(R.id.yes)
 
-                actv.setOnClickListener {
-                    val item = adapter1.selectedItem
+                confirmButton.setOnClickListener {
+                    val item = smartListAdapter.selectedItem
                     if (item != null) {
-                        smartListsService.fetchBarcode(id, barcodeFetchListener(item))
+                        smartListsService.fetchBarcode(scannedBarcode, barcodeFetchListener(item))
                     }
                     customDialog?.dismiss()
                 }
@@ -175,8 +174,8 @@ class WebViewLeaflet:AppCompatActivity(), DataAdapter.RecyclerViewItemClickListe
                     dialog.findViewById<TextView>(R.id.title_message)?.setText(R.string.info_barcode_fetch_failed)
                 }
                 CustomDialog.dialog?.findViewById<TextView>(R.id.login)?.setText(R.string.ok)
-                val yesButton = CustomDialog.dialog?.findViewById<TextView>(R.id.login)
-                yesButton?.setOnClickListener {
+                val okButton = CustomDialog.dialog?.findViewById<TextView>(R.id.login)
+                okButton?.setOnClickListener {
                     CustomDialog.dialog?.dismiss()
                 }
                 CustomDialog.dialog?.findViewById<TextView>(R.id.chiudi)?.setVisibility(View.INVISIBLE)
