@@ -42,15 +42,15 @@ public interface ProfileService {
 
     String getPrefsMemoryGamePoints();
 
-    void getMemoryQuestion(String gameTypeId, ServiceListener listener);
+    void getMemoryQuestion(String memoryQuizId, ServiceListener listener);
 
-    void setMemoryGameAnswer(String gameHash, String questionHash, String extra, ServiceListener listener);
+    void setMemoryGameAnswer(String memoryQuizId, String questionId, String userAnswerId, ServiceListener listener);
 
     boolean areCredentialsPresent();
 
-    void openSurvey(String gameHash, ServiceListener listener);
+    void openSurvey(String surveyId, ServiceListener listener);
 
-    void playTicketGame(String gameTypeId, ServiceListener listener);
+    void playTicketGame(String ticketId, ServiceListener listener);
 
     void setDigitalReceiptStatus(ServiceListener listener);
 
@@ -84,7 +84,7 @@ public interface ProfileService {
 
     void fetchProfileReceipts(ServiceListener<List<Receipt>> listener);
 
-    void getCakeLink(String url, ServiceListener listener);
+    void getCakeLink(String card, ServiceListener listener);
 
     void verify(String email, LoginVerifyServiceListener listener);
 
@@ -102,7 +102,7 @@ public interface ProfileService {
 
     void activateGame(ServiceListener listener);
 
-    void getTicketListData(String url, ServiceListener listener);
+    void getTicketListData(String cardCode, ServiceListener listener);
 
     void getGiftCardListData(ServiceListener listener);
 
