@@ -987,10 +987,10 @@ public class DefaultProfileService extends BaseService implements ProfileService
                              NB: se l'aggiornamento avviene con successo ritorna il profilo dell'utente completo
                              con applicato l'aggiornamento!
                          */
-                        final Profile game = result.data;
-                        setProfile(game);
+                        final Profile updatedProfile = result.data;
+                        setProfile(updatedProfile);
                         if (listenerRef.get() != null) {
-                            listenerRef.get().onSuccess(game);
+                            listenerRef.get().onSuccess(updatedProfile);
                         }
                     }
                 } else {
@@ -1219,10 +1219,10 @@ public class DefaultProfileService extends BaseService implements ProfileService
     }
 
     @Override
-    public void getTicketListData(String productId, ServiceListener listener) {
+    public void getTicketListData(String cardCode, ServiceListener listener) {
         LOGGER.debug("Get TicketList:");
         final WeakReference<ServiceListener> listenerRef = new WeakReference<>(listener);
-        buildRestAdapter().create(ProfileApi.class).getTicketList(productId)
+        buildRestAdapter().create(ProfileApi.class).getTicketList(cardCode)
             .enqueue(new Callback<SmartBipResponse<List<TicketListResponse>>>() {
                 @Override
                 public void onResponse(final Call<SmartBipResponse<List<TicketListResponse>>> call,
@@ -1256,10 +1256,10 @@ public class DefaultProfileService extends BaseService implements ProfileService
     }
 
     @Override
-    public void playTicketGame(String productId, ServiceListener listener) {
+    public void playTicketGame(String ticketId, ServiceListener listener) {
         LOGGER.debug("ticketResult:");
         final WeakReference<ServiceListener> listenerRef = new WeakReference<>(listener);
-        buildRestAdapter().create(ProfileApi.class).ticketPlay(productId)
+        buildRestAdapter().create(ProfileApi.class).ticketPlay(ticketId)
             .enqueue(new Callback<SmartBipResponse<TicketGameResult>>() {
                 @Override
                 public void onResponse(final Call<SmartBipResponse<TicketGameResult>> call,
@@ -1555,10 +1555,10 @@ public class DefaultProfileService extends BaseService implements ProfileService
         // CONTEST TICKET
 
         @POST("cli/contests/tickets/list")
-        Call<SmartBipResponse<List<TicketListResponse>>> getTicketList(@Body String productType);
+        Call<SmartBipResponse<List<TicketListResponse>>> getTicketList(@Body String cardCode);
 
         @POST("cli/contests/tickets/play")
-        Call<SmartBipResponse<TicketGameResult>> ticketPlay(@Body String productId);
+        Call<SmartBipResponse<TicketGameResult>> ticketPlay(@Body String ticketId);
 
         // GIFT CARD
         @GET("cli/giftcards/list")
