@@ -34,7 +34,7 @@ class GameWebViewActivity : AppCompatActivity() {
     @BindView(R.id.webView)
     lateinit var webview: WebView
 
-    private val setMemoryGameAnswer: ServiceListener<QuizAnswer> = object : ServiceListener<QuizAnswer>() {
+    private val memoryGameAnswerListener: ServiceListener<QuizAnswer> = object : ServiceListener<QuizAnswer>() {
         override fun onError(message: String) {
             Toast.makeText(this@GameWebViewActivity, message, Toast.LENGTH_SHORT).show()
         }
@@ -116,7 +116,7 @@ class GameWebViewActivity : AppCompatActivity() {
                         profileService.prefsMemoryQuizId,
                         profileService.prefsMemoryQuestionId,
                         profileService.prefsWinningAnswerId,
-                        setMemoryGameAnswer
+                        memoryGameAnswerListener
                     )
                     val dialog = AlertDialog.Builder(this@GameWebViewActivity).create()
                     val activity = this@GameWebViewActivity
@@ -131,8 +131,8 @@ class GameWebViewActivity : AppCompatActivity() {
                     titleAlert?.text = "Congratulazioni!"
                     correctAnswer.text = "Hai trovato tutte le coppie"
                     with(profileService) {
-                        val getGamePoints: String = prefsMemoryGamePoints
-                        if (getGamePoints.isNotEmpty()) {
+                        val gamePoints: String = prefsMemoryGamePoints
+                        if (gamePoints.isNotEmpty()) {
                             val prefsMemoryGamePoints = Math.round(profileService.prefsMemoryGamePoints.toDouble()).toInt()
                             starEarned?.text = "Hai guadagnato  $prefsMemoryGamePoints  stelle"
                         }
@@ -154,7 +154,7 @@ class GameWebViewActivity : AppCompatActivity() {
                             profileService.prefsMemoryQuizId,
                             profileService.prefsMemoryQuestionId,
                             profileService.prefsLosingAnswerId,
-                            this@GameWebViewActivity.setMemoryGameAnswer
+                            this@GameWebViewActivity.memoryGameAnswerListener
                         )
                     }
 
