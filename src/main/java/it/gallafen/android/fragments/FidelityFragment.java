@@ -206,7 +206,7 @@ public class FidelityFragment extends Fragment {
             // A non-empty principalCardBarcode is drawn as GS1 first. A null or empty one falls
             // back to CODE_128 of principalCard instead.
             if (principalCardBarcode != null && !principalCardBarcode.isEmpty()) {
-                BarCodeGenerator.with(mContext, principalCardBarcode, " ").generateGs1((barcodeBitmap, code) -> {
+                BarCodeGenerator.with(mContext, principalCardBarcode, " ").generateGs1((barcodeBitmap, error) -> {
                     if (barcodeBitmap == null) {
                         try {
                             // If GS1 yields no bitmap, the same string is drawn as CODE_128: full
