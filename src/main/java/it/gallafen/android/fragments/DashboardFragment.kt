@@ -87,7 +87,7 @@ class DashboardFragment : Fragment() {
         val logged = profileService.isLogged()
         if (!logged) {
             val intent = Intent(mContext, LoginActivity::class.java)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
         } else {
             (activity as BaseActivity).popToContent(SmartListBaseFragment(), null)
         }
@@ -113,7 +113,7 @@ class DashboardFragment : Fragment() {
         val logged = profileService.isLogged()
         if (!logged) {
             val intent = Intent(mContext, LoginActivity::class.java)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
         } else {
             if (profileService.isLogged()
                     && profileService.profile.cards != null
@@ -130,7 +130,7 @@ class DashboardFragment : Fragment() {
         val logged = profileService.isLogged()
         if (!logged) {
             val intent = Intent(mContext, LoginActivity::class.java)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
         } else {
             (activity as BaseActivity).popToContent(FidelityFragment(), null)
         }
@@ -152,7 +152,7 @@ class DashboardFragment : Fragment() {
         val logged = profileService.isLogged()
         if (!logged) {
             val intent = Intent(mContext, LoginActivity::class.java)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
         } else {
             if (profileService.isLogged()
                     && profileService.profile.cards != null
@@ -172,7 +172,7 @@ class DashboardFragment : Fragment() {
         firebaseAnalyticsService.sendEvent("games_section_click_event", bundle)
         val logged = profileService.isLogged()
         if (!logged) {
-            startActivityForResult(Intent(mContext, LoginActivity::class.java), 100)
+            startActivityForResult(Intent(mContext, LoginActivity::class.java), BaseActivity.LOGIN_ACTION)
         } else {
             // The landing screen opens when changed is explicitly false, when there is no
             // principal card, when accept4 or accept5 is off, or when enableGames is null or
@@ -183,7 +183,7 @@ class DashboardFragment : Fragment() {
                     || !mProfile.accept5
                     || mProfile.enableGames == null
                     || mProfile.enableGames == false) {
-                startActivityForResult(Intent(mContext, GameLandingActivity::class.java), 101)
+                startActivityForResult(Intent(mContext, GameLandingActivity::class.java), BaseActivity.UPDATE_PROFILE_ACTION)
             } else {
                 startActivity(Intent(mContext, GameDashboardActivity::class.java))
             }
@@ -222,7 +222,7 @@ class DashboardFragment : Fragment() {
         val logged = profileService.isLogged()
         if (!logged) {
             val intent = Intent(mContext, LoginActivity::class.java)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
         } else {
             if (profileService.isLogged()
                     && profileService.profile.cards != null
@@ -259,7 +259,7 @@ class DashboardFragment : Fragment() {
         val logged = profileService.isLogged()
         if (!logged) {
             val intent = Intent(mContext, LoginActivity::class.java)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
         }else{
             if(profileService.isLogged())  {
                 val intent = Intent(mContext, ContestGameActivity::class.java)
@@ -532,14 +532,15 @@ class DashboardFragment : Fragment() {
     }
 
     /**
-     * Request 100 is the login screen, and result code 1 marks a completed login. Request 101 is
-     * the game landing screen, and result code 2 sends the user to the profile.
+     * Request LOGIN_ACTION is the login screen, and LOGIN_SUCCESS marks a completed login. Request
+     * UPDATE_PROFILE_ACTION is the game landing screen, and UPDATE_PROFILE_SUCCESS sends the user
+     * to the profile.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 && resultCode == 1) {
+        if (requestCode == BaseActivity.LOGIN_ACTION && resultCode == BaseActivity.LOGIN_SUCCESS) {
             mActivity.handleProfileLoggedActions()
-        }else if (requestCode == 101 && resultCode == 2) {
+        }else if (requestCode == BaseActivity.UPDATE_PROFILE_ACTION && resultCode == BaseActivity.UPDATE_PROFILE_SUCCESS) {
             (activity as BaseActivity).popToContent(ProfileScreen(), null)
         }
     }
