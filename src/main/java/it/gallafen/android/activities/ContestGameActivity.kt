@@ -157,9 +157,9 @@ class ContestGameActivity : AppCompatActivity() {
         if (mTicketListResponse.isEmpty()) {
             if (!profileService.isLogged()) {
                 val intent = Intent(this, LoginActivity::class.java)
-                // Users who are not logged in are sent to LoginActivity with request code 100, and
+                // Users who are not logged in are sent to LoginActivity with LOGIN_ACTION, and
                 // the tickets are fetched in onActivityResult once they are logged in.
-                startActivityForResult(intent, 100)
+                startActivityForResult(intent, BaseActivity.LOGIN_ACTION)
             } else {
                 if (profileService.isLogged()) {
 
@@ -178,7 +178,7 @@ class ContestGameActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 && profileService.isLogged() && !profileService.profile.cards.isNullOrEmpty()) {
+        if (requestCode == BaseActivity.LOGIN_ACTION && profileService.isLogged() && !profileService.profile.cards.isNullOrEmpty()) {
             profileService.getTicketListData(profileService.profile.cards[0].code, ticketListListener)
         }
     }
