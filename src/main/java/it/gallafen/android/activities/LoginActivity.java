@@ -227,9 +227,9 @@ public class LoginActivity extends AppCompatActivity {
 
     private void loginSuccessful() {
         Toast.makeText(this, getString(R.string.login_success), Toast.LENGTH_LONG).show();
-        // Result code 1 is Activity.RESULT_FIRST_USER, not RESULT_OK. Callers must compare against
-        // 1.
-        setResult(1);
+        // LOGIN_SUCCESS (1) is Activity.RESULT_FIRST_USER, not RESULT_OK. Callers must compare
+        // against LOGIN_SUCCESS.
+        setResult(BaseActivity.LOGIN_SUCCESS);
 
         Bundle bundle = new Bundle();
         firebaseAnalyticsService.sendEvent("login_completed_event", bundle);
