@@ -130,8 +130,8 @@ class GameLandingActivity : AppCompatActivity() {
             // activateListener, so the literals there must keep matching the companion constants.
             if (buttonBehaviour == UPDATE_PROFILE_FROM_PROFILE) {
                 // Missing card or unchanged profile data cannot be fixed here, so this finishes
-                // with result code 2 instead of calling the service.
-                setResult(2)
+                // with UPDATE_PROFILE_SUCCESS instead of calling the service.
+                setResult(BaseActivity.UPDATE_PROFILE_SUCCESS)
                 finish()
             } else if (buttonBehaviour == UPDATE_PROFILE_FROM_HERE){
                 updateProfile()
