@@ -1,5 +1,6 @@
 package it.gallafen.android.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -157,8 +158,8 @@ public class ProductAvailabilityFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled scan leaves the current results unchanged.
-        if (requestCode == REQUEST_CODE_SCANNER && resultCode == -1) {
+        // Only RESULT_OK is handled; a cancelled scan leaves the current results unchanged.
+        if (requestCode == REQUEST_CODE_SCANNER && resultCode == Activity.RESULT_OK) {
             Barcode barcode = (Barcode) data.getSerializableExtra("EXTRA_BARCODE");
             hideContent();
             searchForAvailability(barcode.getData());
