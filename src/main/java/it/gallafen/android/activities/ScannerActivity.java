@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -110,7 +111,7 @@ public class ScannerActivity extends AppCompatActivity {
         // Set content view and bind views.
         setContentView(R.layout.scanner_activity);
         // Called after setContentView and before the views are bound.
-        ActivityHelper.INSTANCE.setDarkMode(this, 1);
+        ActivityHelper.INSTANCE.setDarkMode(this, AppCompatDelegate.MODE_NIGHT_NO);
         ButterKnife.bind(this);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_back_arrow, null));
