@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 
 import it.gallafen.android.Manager
@@ -201,7 +202,7 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityHelper.setDarkMode(this, 1)
+        ActivityHelper.setDarkMode(this, AppCompatDelegate.MODE_NIGHT_NO)
         mBinder = SelfScanningCartCreationScreenBinding.inflate(layoutInflater)
         setContentView(mBinder.root)
 
