@@ -19,6 +19,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -42,7 +43,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(onSavedInstance: Bundle?) {
         super.onCreate(onSavedInstance)
         setContentView(R.layout.webview_layout)
-        ActivityHelper.setDarkMode(this, 1)
+        ActivityHelper.setDarkMode(this, AppCompatDelegate.MODE_NIGHT_NO)
         ButterKnife.bind(this)
         preferencesHelper = PreferencesHelper(this)
         webview.settings.javaScriptEnabled = true
