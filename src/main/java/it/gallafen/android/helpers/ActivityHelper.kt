@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.View
 
 import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Each setter overwrites the decor view's whole systemUiVisibility and replaces its visibility
@@ -31,7 +32,7 @@ object ActivityHelper {
     }
 
     /**
-     * A value of 1 applies light bars. Any other value clears every flag on the decor view,
+     * MODE_NIGHT_NO (1) applies light bars. Any other value clears every flag on the decor view,
      * including immersive ones.
      */
     fun setDarkMode(activity: Activity, value: Int) {
@@ -49,7 +50,7 @@ object ActivityHelper {
                 mDarkModeLegacyFlag
             }
 
-        if (value == 1) {
+        if (value == AppCompatDelegate.MODE_NIGHT_NO) {
             decorView.systemUiVisibility = uiOptions
             decorView.setOnSystemUiVisibilityChangeListener { visibility ->
                 if (visibility == 0) {
