@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import it.gallafen.android.Manager
 import it.gallafen.android.R
@@ -204,7 +203,7 @@ class SelfScanningProductDetailDialog : DialogFragment() {
             productAmountInCart = productQuantityInCart
             // Starts disabled because the shown amount equals the cart amount until the user
             // changes it.
-            mValidatorHelper.disableSendButton(mBinder!!.buyUpdateButton as Button)
+            mValidatorHelper.disableSendButton(mBinder!!.buyUpdateButton)
             mBinder!!.productAmount.text = productQuantityInCart.toString()
             mBinder!!.buyUpdateButton.setText(getString(R.string.generic_update))
             updateLiveProductPrice(productQuantityInCart)
@@ -232,9 +231,9 @@ class SelfScanningProductDetailDialog : DialogFragment() {
         // For an item already in the cart, the send button is enabled only when the amount differs
         // from the cart amount. An unchanged quantity cannot be sent as an update.
         if (isProductInCurrentCart && amount == productAmountInCart) {
-            mValidatorHelper.disableSendButton(mBinder!!.buyUpdateButton as Button)
+            mValidatorHelper.disableSendButton(mBinder!!.buyUpdateButton)
         } else {
-            mValidatorHelper.enableButton(mBinder!!.buyUpdateButton as Button)
+            mValidatorHelper.enableButton(mBinder!!.buyUpdateButton)
         }
         mBinder!!.productAmount.text = amount.toString()
         // At 0 the removal label is shown and the row price is not recalculated, so it keeps the
