@@ -9,8 +9,6 @@ import android.view.Window
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.button.MaterialButton
-
 import it.gallafen.android.R
 
 /**
@@ -35,8 +33,8 @@ class CustomListViewDialog(var activity: Activity, internal var adapter: Recycle
         recyclerView?.layoutManager = mLayoutManager
         // The dialog shows the adapter as given and does not own it or feed it data.
         recyclerView?.adapter = adapter
-        (findViewById(R.id.yes) as MaterialButton).setOnClickListener(this)
-        (findViewById(R.id.no) as MaterialButton).setOnClickListener(this)
+        findViewById<View>(R.id.yes).setOnClickListener(this)
+        findViewById<View>(R.id.no).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
