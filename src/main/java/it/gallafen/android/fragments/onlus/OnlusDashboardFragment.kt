@@ -84,9 +84,9 @@ class OnlusDashboardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The cast throws if nothing is stored under this key, so the configuration must be saved
+        // This throws if nothing is stored under this key, so the configuration must be saved
         // before this screen opens.
-        mAppConfiguration = mPreferencesHelper.getObject("it.gallafen.android.services.configuration.Configuration", AppConfiguration::class.java) as AppConfiguration
+        mAppConfiguration = mPreferencesHelper.getObject("it.gallafen.android.services.configuration.Configuration", AppConfiguration::class.java)
 
         // FROM_HTML_MODE_LEGACY exists only from API 24. Older devices use the deprecated
         // one-argument overload.
