@@ -19,7 +19,6 @@ import it.gallafen.android.models.RegistrationRequest;
 import it.gallafen.android.services.ServiceListener;
 import it.gallafen.android.services.profile.ProfileService;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -227,16 +226,15 @@ public class RegistrationActivity extends AppCompatActivity {
      * same formatter is reused by switching its pattern after parsing.
      */
     private String dateFormatter(String date) {
-        DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         Date date3 = null;
         try {
             date3 = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        ((SimpleDateFormat) formatter).applyPattern("yyyy-MM-dd");
-        String strDate = formatter.format(date3);
-        return strDate;
+        formatter.applyPattern("yyyy-MM-dd");
+        return formatter.format(date3);
     }
 
     private void updateLabel() {
