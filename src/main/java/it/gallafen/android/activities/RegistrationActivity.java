@@ -227,14 +227,14 @@ public class RegistrationActivity extends AppCompatActivity {
      */
     private String dateFormatter(String date) {
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-        Date date3 = null;
+        Date parsedDate = null;
         try {
-            date3 = formatter.parse(date);
+            parsedDate = formatter.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         formatter.applyPattern("yyyy-MM-dd");
-        return formatter.format(date3);
+        return formatter.format(parsedDate);
     }
 
     private void updateLabel() {
