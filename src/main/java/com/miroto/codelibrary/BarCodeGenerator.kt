@@ -25,8 +25,7 @@ class BarCodeGenerator(context: Context, code: String, mBottom: String) {
     {
         @JvmStatic
         fun with(context:Context,code:String, bottom:String): BarCodeGenerator {
-            val barCodeGeneratore = BarCodeGenerator(context,code,bottom)
-            return barCodeGeneratore
+            return BarCodeGenerator(context,code,bottom)
         }
     }
 
