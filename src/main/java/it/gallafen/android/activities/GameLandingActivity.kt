@@ -340,9 +340,9 @@ class GameLandingActivity : AppCompatActivity() {
             mHomeAddress.county = "EE"
         } //not italy
 
-        val temp: ProfilePreferences = mProfile.preferences
+        val preferences: ProfilePreferences = mProfile.preferences
         // storeId becomes null when there is no favorite store.
-        temp.storeId = storesService.favoriteStore?.id
+        preferences.storeId = storesService.favoriteStore?.id
 
         // accept1 is always sent as true and accept3 always as false, whatever the profile held.
         mProfile.accept1 = true
