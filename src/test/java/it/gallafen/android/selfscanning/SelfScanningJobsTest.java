@@ -60,8 +60,7 @@ public class SelfScanningJobsTest extends AppTestCase {
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_menu);
         idle();
         AppRun.shownFragment(home).requireView().findViewById(R.id.mss_entry).performClick();
-        SelfScanningCartCreationScreen creation = AppRun.follow(home, SelfScanningCartCreationScreen.class);
-        return creation;
+        return AppRun.follow(home, SelfScanningCartCreationScreen.class);
     }
 
     /** Answers the scanner the activity started, with the result Intent ScannerActivity builds for a QR code. */
