@@ -162,13 +162,14 @@ public class CardJobsTest extends AppTestCase {
         card.findViewById(R.id.go_to_profile_button).performClick();
         home.getSupportFragmentManager().executePendingTransactions();
         assertTrue(AppRun.shownFragment(home) instanceof ProfileScreen);
-        // ProfileScreen's spinners stop on a null row view (issue 5): let its answers arrive here
+        // ProfileScreen's spinners throw a NullPointerException on a null row view: let its
+        // answers arrive here for 3 s, ignoring that exception
         for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
             try {
                 idle();
                 pause();
-            } catch (NullPointerException spinner) {
-                // not this issue's screen
+            } catch (NullPointerException ignored) {
+                // the spinners' null-row failure is not what this test checks
             }
         }
     }
