@@ -35,7 +35,7 @@ class DataAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
-        position: Int
+        viewType: Int
     ): DataAdapter.FruitViewHolder {
         val v = LayoutInflater
             .from(parent.context)
@@ -44,25 +44,25 @@ class DataAdapter(
     }
 
     override fun onBindViewHolder(
-        fruitViewHolder: FruitViewHolder,
+        holder: FruitViewHolder,
         position: Int
     ) {
 
-        fruitViewHolder.mTextView.text = mDataset[position].title
+        holder.mTextView.text = mDataset[position].title
 
         // check the last checked position
         if (lastCheckedPosition == position) {
-            fruitViewHolder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.VISIBLE
-            fruitViewHolder.itemView.findViewById<ImageView>(R.id.imgTick).setImageResource(R.drawable.ic_baseline_done_24)
+            holder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imgTick).setImageResource(R.drawable.ic_baseline_done_24)
         } else {
-            fruitViewHolder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.imgTick).visibility = View.GONE
         }
 
         // A view holds one click listener, so this one replaces any listener set when the holder
         // was created.
-        fruitViewHolder.itemView.setOnClickListener { v: View ->
+        holder.itemView.setOnClickListener { v: View ->
             val copyOfLastCheckedPosition = lastCheckedPosition
-            lastCheckedPosition = fruitViewHolder.adapterPosition
+            lastCheckedPosition = holder.adapterPosition
             // The old row is notified first so it rebinds without the tick, then the new row
             // rebinds with it.
             notifyItemChanged(copyOfLastCheckedPosition)
@@ -72,7 +72,7 @@ class DataAdapter(
                 notifyItemChanged(lastCheckedPosition)
                 recyclerViewItemClickListener.clickOnItem(mDataset[lastCheckedPosition])
             }
-            lastCheckedPosition = fruitViewHolder.adapterPosition
+            lastCheckedPosition = holder.adapterPosition
             notifyItemChanged(lastCheckedPosition)
         }
     }
