@@ -39,7 +39,7 @@ class GiftDetailFragment : Fragment() {
     lateinit var barcodeGiftContainer: RelativeLayout
 
     @BindView(R.id.gift)
-    lateinit var couponB: ImageView
+    lateinit var giftBarcodeImage: ImageView
 
     @BindView(R.id.gift_value)
     lateinit var giftValue: TextView
@@ -129,14 +129,14 @@ class GiftDetailFragment : Fragment() {
                 try {
                     // The bitmap spans the screen width and is 90dp tall, e.g. 180 px at density
                     // 2.0.
-                    couponB.setImageBitmap(BarcodeEncoder.encodeAsBitmap(barcode, BarcodeFormat.EAN_8, metrics.widthPixels, (90 * metrics.density).toInt()))
+                    giftBarcodeImage.setImageBitmap(BarcodeEncoder.encodeAsBitmap(barcode, BarcodeFormat.EAN_8, metrics.widthPixels, (90 * metrics.density).toInt()))
                     giftBarcode.text = barcode
                 } catch (e: WriterException) {
                     e.printStackTrace()
                 }
             } else if (barcode.length == 13) {
                 try {
-                    couponB.setImageBitmap(BarcodeEncoder.encodeAsBitmap(barcode, BarcodeFormat.EAN_13, metrics.widthPixels, (90 * metrics.density).toInt()))
+                    giftBarcodeImage.setImageBitmap(BarcodeEncoder.encodeAsBitmap(barcode, BarcodeFormat.EAN_13, metrics.widthPixels, (90 * metrics.density).toInt()))
                     giftBarcode.text = barcode
                 } catch (e: WriterException) {
                     e.printStackTrace()

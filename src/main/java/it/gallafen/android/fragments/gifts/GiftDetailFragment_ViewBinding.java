@@ -26,9 +26,9 @@ public final class GiftDetailFragment_ViewBinding implements Unbinder {
     target.giftBrand = Utils.findRequiredViewAsType(source, R.id.gift_brand, "field 'giftBrand'", TextView.class);
     target.giftDetail = Utils.findRequiredViewAsType(source, R.id.gift_detail, "field 'giftDetail'", TextView.class);
     target.giftBarcode = Utils.findRequiredViewAsType(source, R.id.gift_barcode, "field 'giftBarcode'", TextView.class);
-    // The field couponB is bound to R.id.gift, not to a coupon id, so renaming either side must
+    // The field giftBarcodeImage is bound to R.id.gift, not to a coupon id, so renaming either side must
     // keep this pair matched.
-    target.couponB = Utils.findRequiredViewAsType(source, R.id.gift, "field 'couponB'", ImageView.class);
+    target.giftBarcodeImage = Utils.findRequiredViewAsType(source, R.id.gift, "field 'giftBarcodeImage'", ImageView.class);
     target.barcodeGiftContainer = Utils.findRequiredViewAsType(source, R.id.barcode_gift_container, "field 'barcodeGiftContainer'", RelativeLayout.class);
   }
 
@@ -45,7 +45,7 @@ public final class GiftDetailFragment_ViewBinding implements Unbinder {
     target.giftBrand = null;
     target.giftDetail = null;
     target.giftBarcode = null;
-    target.couponB = null;
+    target.giftBarcodeImage = null;
     target.barcodeGiftContainer = null;
   }
 }
