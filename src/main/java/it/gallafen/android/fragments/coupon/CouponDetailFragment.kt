@@ -95,7 +95,7 @@ class CouponDetailFragment : Fragment() {
     lateinit var barcodeCouponContainer: RelativeLayout
 
     @BindView(R.id.coupon)
-    lateinit var couponB: ImageView
+    lateinit var couponBarcodeImage: ImageView
 
     @BindView(R.id.coupon_barcode)
     lateinit var couponBarcode: TextView
@@ -230,10 +230,10 @@ class CouponDetailFragment : Fragment() {
             barcodeCouponContainer.visibility = View.VISIBLE
             val displayMetrics = resources.displayMetrics
             // Only 8- or 13-digit barcodes get an image and visible digits. Any other length, or a
-            // WriterException, leaves couponB and couponBarcode empty.
+            // WriterException, leaves couponBarcodeImage and couponBarcode empty.
             if(mSelectedCoupon.barcode.length == 8) {
                 try {
-                    couponB.setImageBitmap(
+                    couponBarcodeImage.setImageBitmap(
                             BarcodeEncoder.encodeAsBitmap(
                                     mSelectedCoupon.barcode, BarcodeFormat.EAN_8,
                                     displayMetrics.widthPixels,
@@ -245,7 +245,7 @@ class CouponDetailFragment : Fragment() {
             }
             else if(mSelectedCoupon.barcode.length == 13) {
                 try {
-                    couponB.setImageBitmap(
+                    couponBarcodeImage.setImageBitmap(
                             BarcodeEncoder.encodeAsBitmap(
                                     mSelectedCoupon.barcode, BarcodeFormat.EAN_13,
                                     displayMetrics.widthPixels,

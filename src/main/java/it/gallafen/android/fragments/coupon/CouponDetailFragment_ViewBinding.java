@@ -42,7 +42,7 @@ public final class CouponDetailFragment_ViewBinding implements Unbinder {
     target.couponDetail = Utils.findRequiredViewAsType(source, R.id.coupon_detail, "field 'couponDetail'", TextView.class);
     target.couponValidity = Utils.findRequiredViewAsType(source, R.id.coupon_validity, "field 'couponValidity'", TextView.class);
     target.couponBarcode = Utils.findRequiredViewAsType(source, R.id.coupon_barcode, "field 'couponBarcode'", TextView.class);
-    target.couponB = Utils.findRequiredViewAsType(source, R.id.coupon, "field 'couponB'", ImageView.class);
+    target.couponBarcodeImage = Utils.findRequiredViewAsType(source, R.id.coupon, "field 'couponBarcodeImage'", ImageView.class);
     target.couponUses = Utils.findRequiredViewAsType(source, R.id.coupon_uses, "field 'couponUses'", TextView.class);
     // The button is looked up once and kept both as the typed field and as a raw view, so unbind
     // can still remove its listener after the field is cleared.
@@ -76,7 +76,7 @@ public final class CouponDetailFragment_ViewBinding implements Unbinder {
     target.couponDetail = null;
     target.couponValidity = null;
     target.couponBarcode = null;
-    target.couponB = null;
+    target.couponBarcodeImage = null;
     target.couponUses = null;
     target.useCouponButton = null;
     target.barcodeCouponContainer = null;
