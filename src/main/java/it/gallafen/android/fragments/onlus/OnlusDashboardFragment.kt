@@ -52,7 +52,7 @@ class OnlusDashboardFragment : Fragment() {
     lateinit var onlusDetailFillerText: TextView
 
     @BindView(R.id.onlus_detail_filler_text_two)
-    lateinit var onlusDetailFilterTextTwo: TextView
+    lateinit var onlusDetailFillerTextTwo: TextView
 
     private lateinit var onlusRegionsAdapter: OnlusRegionsAdapter
     private lateinit var mSelectedRegion: String
@@ -92,12 +92,12 @@ class OnlusDashboardFragment : Fragment() {
         // one-argument overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             onlusDetailFillerText.text = Html.fromHtml(mAppConfiguration.gallafenSectionOnlusDescription, Html.FROM_HTML_MODE_LEGACY)
-            onlusDetailFilterTextTwo.text = Html.fromHtml(mAppConfiguration.gallafenSectionOnlusDescription2, Html.FROM_HTML_MODE_LEGACY)
+            onlusDetailFillerTextTwo.text = Html.fromHtml(mAppConfiguration.gallafenSectionOnlusDescription2, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             onlusDetailFillerText.text = Html.fromHtml(mAppConfiguration.gallafenSectionOnlusDescription)
             @Suppress("DEPRECATION")
-            onlusDetailFilterTextTwo.text = Html.fromHtml(mAppConfiguration.gallafenSectionOnlusDescription2)
+            onlusDetailFillerTextTwo.text = Html.fromHtml(mAppConfiguration.gallafenSectionOnlusDescription2)
         }
 
         // isTrue treats null as false. This code only ever shows the button and never hides it.

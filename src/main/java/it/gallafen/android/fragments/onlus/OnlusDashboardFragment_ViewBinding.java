@@ -26,7 +26,7 @@ public final class OnlusDashboardFragment_ViewBinding implements Unbinder {
     target.onlusDetailFillerText = Utils.findRequiredViewAsType(source, R.id.onlus_detail_filler_text, "field 'onlusDetailFillerText'", TextView.class);
     // The field is spelled FilterTextTwo while the id is filler_text_two. Lookup goes by id, so
     // only the id has to exist in the layout.
-    target.onlusDetailFilterTextTwo = Utils.findRequiredViewAsType(source, R.id.onlus_detail_filler_text_two, "field 'onlusDetailFilterTextTwo'", TextView.class);
+    target.onlusDetailFillerTextTwo = Utils.findRequiredViewAsType(source, R.id.onlus_detail_filler_text_two, "field 'onlusDetailFillerTextTwo'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.onlus_ranking_button, "field 'onlusRankingButton' and method 'onOnlusRankingButtonClicked'");
     // The ranking button is a LinearLayout, not a Button, so the cast must match the layout's
     // container type.
@@ -48,7 +48,7 @@ public final class OnlusDashboardFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.onlusDetailFillerText = null;
-    target.onlusDetailFilterTextTwo = null;
+    target.onlusDetailFillerTextTwo = null;
     target.onlusRankingButton = null;
     target.onlusSectionsRegionList = null;
 
