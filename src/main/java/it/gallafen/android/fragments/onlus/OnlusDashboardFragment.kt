@@ -43,7 +43,7 @@ class OnlusDashboardFragment : Fragment() {
     private lateinit var mOnlusMainFragment: OnlusMainFragment
 
     @BindView(R.id.onlus_regions_list)
-    lateinit var onlusSectionsRegionList: RecyclerView
+    lateinit var onlusRegionsList: RecyclerView
 
     @BindView(R.id.onlus_ranking_button)
     lateinit var onlusRankingButton: LinearLayout
@@ -132,7 +132,7 @@ class OnlusDashboardFragment : Fragment() {
                         mOnlusMainFragment.pushToOnlusContent(fragment, data, true)
                     }
                 })
-        onlusSectionsRegionList.adapter = onlusRegionsAdapter
+        onlusRegionsList.adapter = onlusRegionsAdapter
     }
 
     @OnClick(R.id.onlus_ranking_button)

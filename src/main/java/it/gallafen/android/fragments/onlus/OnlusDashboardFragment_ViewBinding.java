@@ -38,7 +38,7 @@ public final class OnlusDashboardFragment_ViewBinding implements Unbinder {
         target.onOnlusRankingButtonClicked();
       }
     });
-    target.onlusSectionsRegionList = Utils.findRequiredViewAsType(source, R.id.onlus_regions_list, "field 'onlusSectionsRegionList'", RecyclerView.class);
+    target.onlusRegionsList = Utils.findRequiredViewAsType(source, R.id.onlus_regions_list, "field 'onlusRegionsList'", RecyclerView.class);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class OnlusDashboardFragment_ViewBinding implements Unbinder {
     target.onlusDetailFillerText = null;
     target.onlusDetailFillerTextTwo = null;
     target.onlusRankingButton = null;
-    target.onlusSectionsRegionList = null;
+    target.onlusRegionsList = null;
 
     // Clearing the listener drops the fragment reference captured by the click callback.
     onlusRankingButtonClickView.setOnClickListener(null);
