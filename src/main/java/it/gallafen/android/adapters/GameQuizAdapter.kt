@@ -69,7 +69,7 @@ class GameQuizAdapter(private var callbacks: GameQuizAdapterCallBack?) : Recycle
 
         @JvmField
         @BindView(R.id.total_points_rl)
-        var total_points_ll: RelativeLayout? = null
+        var total_points_rl: RelativeLayout? = null
 
         @JvmField
         @BindView(R.id.total_points_tv)
@@ -108,14 +108,14 @@ class GameQuizAdapter(private var callbacks: GameQuizAdapterCallBack?) : Recycle
         // Completed quizzes hide the points and show the next date, with the row dimmed to half
         // opacity. Open quizzes show the points at full opacity.
         if (gameQuiz.completed) {
-            viewHolder.total_points_ll!!.visibility = View.INVISIBLE
+            viewHolder.total_points_rl!!.visibility = View.INVISIBLE
             viewHolder.next_appointment_tv!!.visibility = View.VISIBLE
             viewHolder.next_appointment_tv!!.text = Html.fromHtml("Prossimo appuntamento <b>$nextAppointment</b>")
 
             changeAlpha(viewHolder, 0.5f)
             viewHolder.status_iv!!.setImageResource(R.drawable.complete_game_check)
         } else {
-            viewHolder.total_points_ll!!.visibility = View.VISIBLE
+            viewHolder.total_points_rl!!.visibility = View.VISIBLE
             viewHolder.total_points_tv!!.text = Html.fromHtml("Vale ${gameQuiz.totalPoints.toInt()} stelle")
             viewHolder.next_appointment_tv!!.visibility = View.INVISIBLE
             changeAlpha(viewHolder, 1f)
@@ -178,7 +178,7 @@ class GameQuizAdapter(private var callbacks: GameQuizAdapterCallBack?) : Recycle
             val viewHolder = target ?: throw IllegalStateException("Bindings already cleared.")
             target = null
             viewHolder.base_rl = null
-            viewHolder.total_points_ll = null
+            viewHolder.total_points_rl = null
             viewHolder.total_points_tv = null
             viewHolder.rl1 = null
             viewHolder.title_tv = null
@@ -189,7 +189,7 @@ class GameQuizAdapter(private var callbacks: GameQuizAdapterCallBack?) : Recycle
 
         init {
             viewHolder.base_rl = Utils.findRequiredViewAsType(view, R.id.base_rl, "field 'base_rl'", RelativeLayout::class.java)
-            viewHolder.total_points_ll = Utils.findRequiredViewAsType(view, R.id.total_points_rl, "field 'total_points_ll'", RelativeLayout::class.java)
+            viewHolder.total_points_rl = Utils.findRequiredViewAsType(view, R.id.total_points_rl, "field 'total_points_rl'", RelativeLayout::class.java)
             viewHolder.total_points_tv = Utils.findRequiredViewAsType(view, R.id.total_points_tv, "field 'total_points_tv'", TextView::class.java)
             viewHolder.rl1 = Utils.findRequiredViewAsType(view, R.id.rl1, "field 'rl1'", RelativeLayout::class.java)
             viewHolder.title_tv = Utils.findRequiredViewAsType(view, R.id.title_tv, "field 'title_tv'", TextView::class.java)

@@ -64,7 +64,7 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
         if (quiz.completed) {
             // INVISIBLE keeps the points area's space, so the row keeps the same layout in both
             // states.
-            holder.total_points_ll!!.visibility = View.INVISIBLE
+            holder.total_points_rl!!.visibility = View.INVISIBLE
             holder.next_appointment_tv!!.visibility = View.VISIBLE
             holder.next_appointment_tv!!.text = Html.fromHtml("Prossimo appuntamento <b>$appuntamento</b>")
             // Half alpha dims the header and image of completed surveys.
@@ -72,7 +72,7 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
             holder.status_iv!!.setImageResource(R.drawable.complete_game_check)
 
         } else {
-            holder.total_points_ll!!.visibility = View.VISIBLE
+            holder.total_points_rl!!.visibility = View.VISIBLE
             holder.total_points_tv!!.text = Html.fromHtml("Vale ${quiz.points.toInt()} stelle")
             holder.next_appointment_tv!!.visibility = View.INVISIBLE
             changeAlpha(holder, 1f)
@@ -99,7 +99,7 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
         var base_rl: RelativeLayout? = null
 
         @BindView(R.id.total_points_rl)
-        var total_points_ll: RelativeLayout? = null
+        var total_points_rl: RelativeLayout? = null
 
         @BindView(R.id.total_points_tv)
         var total_points_tv: TextView? = null

@@ -23,9 +23,7 @@ class `SurveyAdapter$ViewHolder_ViewBinding`(target: SurveyAdapter.ViewHolder, s
         // Each lookup throws if the item layout lacks the id or the view has a different type. The
         // message names the Kotlin field.
         target.base_rl = Utils.findRequiredViewAsType(source, R.id.base_rl, "field 'base_rl'", RelativeLayout::class.java)
-        // The field name differs from its view id, R.id.total_points_rl, and the error message
-        // uses the field name.
-        target.total_points_ll = Utils.findRequiredViewAsType(source, R.id.total_points_rl, "field 'total_points_ll'", RelativeLayout::class.java)
+        target.total_points_rl = Utils.findRequiredViewAsType(source, R.id.total_points_rl, "field 'total_points_rl'", RelativeLayout::class.java)
         target.total_points_tv = Utils.findRequiredViewAsType(source, R.id.total_points_tv, "field 'total_points_tv'", TextView::class.java)
         target.rl1 = Utils.findRequiredViewAsType(source, R.id.rl1, "field 'rl1'", RelativeLayout::class.java)
         target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView::class.java)
@@ -42,7 +40,7 @@ class `SurveyAdapter$ViewHolder_ViewBinding`(target: SurveyAdapter.ViewHolder, s
 
         // Nulling every field stops the holder from keeping the row's views alive after unbinding.
         target.base_rl = null
-        target.total_points_ll = null
+        target.total_points_rl = null
         target.total_points_tv = null
         target.rl1 = null
         target.title_tv = null
