@@ -326,9 +326,9 @@ class GameDashboardActivity : AppCompatActivity() {
                                 / (result.gameThresholdProgress.creditsThreshold
                                 - result.gameThresholdProgress.creditsBaseline)
                                 * 100).toInt()
-                    val number1 = maxOf(0, progress).toFloat()
-                    binding.circularProgressBar1.progress = number1.toFloat()
-                    if (number1 < 100.00f) {
+                    val creditsProgress = maxOf(0, progress).toFloat()
+                    binding.circularProgressBar1.progress = creditsProgress.toFloat()
+                    if (creditsProgress < 100.00f) {
                         binding.moneyStarIv.visibility = View.VISIBLE
                         binding.moneyCheckIv.visibility = View.GONE
                     } else {
