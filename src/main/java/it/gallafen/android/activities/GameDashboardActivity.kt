@@ -295,8 +295,8 @@ class GameDashboardActivity : AppCompatActivity() {
                 binding.currentPurchasesTv.text = result.gameThresholdProgress.currentPurchases.toString()
                 binding.purchasesThresholdTv.text = result.gameThresholdProgress.purchasesThreshold.toString()
                 binding.creditsPointsTv.text = "vale " + result.gameThresholdProgress.creditsPoints.toInt().toString() + " stelle"
-                binding.currentCreditsTv.text = getItalianCurrencyFormat(result.gameThresholdProgress.currentCredits).toString()
-                binding.creditsThresholdTv.text = getItalianCurrencyFormat(result.gameThresholdProgress.creditsThreshold).toString()
+                binding.currentCreditsTv.text = getItalianCurrencyFormat(result.gameThresholdProgress.currentCredits)
+                binding.creditsThresholdTv.text = getItalianCurrencyFormat(result.gameThresholdProgress.creditsThreshold)
 
                 //CREDIT PROGRESS BAR
                 if (result.gameThresholdProgress.currentCredits >= result.gameThresholdProgress.creditsThreshold) {
@@ -327,7 +327,7 @@ class GameDashboardActivity : AppCompatActivity() {
                                 - result.gameThresholdProgress.creditsBaseline)
                                 * 100).toInt()
                     val creditsProgress = maxOf(0, progress).toFloat()
-                    binding.circularProgressBar1.progress = creditsProgress.toFloat()
+                    binding.circularProgressBar1.progress = creditsProgress
                     if (creditsProgress < 100.00f) {
                         binding.moneyStarIv.visibility = View.VISIBLE
                         binding.moneyCheckIv.visibility = View.GONE
