@@ -52,8 +52,8 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
         var appuntamento: String
         // Keeps exactly the 19 characters that match the pattern and drops anything after the
         // seconds. A string shorter than 19 characters throws.
-        val app = quiz.nextAppointment.substring(0, 19)
-        val parsedDate = format.parse(app)
+        val nextAppointmentText = quiz.nextAppointment.substring(0, 19)
+        val parsedDate = format.parse(nextAppointmentText)
         // Moving the time past midnight changes the shown day, for example 23:00 becomes 01:00 the
         // next day.
         val finalDate = parsedDate.addHoursToJavaUtilDate(2)
