@@ -47,7 +47,7 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
 
         // The pattern has no zone, so the text is read in the device's default time zone.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-        val formatCorrect = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
+        val displayFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN)
 
         var appuntamento: String
         // Keeps exactly the 19 characters that match the pattern and drops anything after the
@@ -57,7 +57,7 @@ class SurveyAdapter(private var callbacks: SurveyAdapterCallBack?) : RecyclerVie
         // Moving the time past midnight changes the shown day, for example 23:00 becomes 01:00 the
         // next day.
         val finalDate = parsedDate.addHoursToJavaUtilDate(2)
-        appuntamento = formatCorrect.format(finalDate)
+        appuntamento = displayFormat.format(finalDate)
 
         // Holders are recycled, so each branch sets visibility, alpha and icon again rather than
         // relying on the holder's previous state.
