@@ -423,14 +423,14 @@ class SelfScanningCartScreen : BaseSelfScanningCartScreen() {
     private fun showFreezeDialogConfirmation(qrCodeData: String) {
         val freezeConfirmMessageBase = getString(R.string.sf_cart_freeze_confirmation_summary)
         val boldFont = Typeface.create(ResourcesCompat.getFont(this, R.font.font_bold), Typeface.NORMAL)
-        val sssb = SpannableStringBuilder(freezeConfirmMessageBase)
+        val freezeConfirmMessage = SpannableStringBuilder(freezeConfirmMessageBase)
         // The bold span covers characters 11 to 20 of the localized summary. Each translation must
         // keep the phrase at those offsets and be at least 20 characters long, or setSpan throws
         // IndexOutOfBoundsException.
-        sssb.setSpan(CustomTypefaceSpan("", boldFont), 11, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        freezeConfirmMessage.setSpan(CustomTypefaceSpan("", boldFont), 11, 20, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         val bundle = Bundle()
         bundle.putString("it.retapps.smartbip.ui.EXTRA_TITLE", getString(R.string.sf_cart_freeze_confirmation_title))
-        bundle.putCharSequence("it.retapps.smartbip.ui.EXTRA_SUBTITLE", sssb)
+        bundle.putCharSequence("it.retapps.smartbip.ui.EXTRA_SUBTITLE", freezeConfirmMessage)
         bundle.putString("it.retapps.smartbip.ui.EXTRA_BUTTON_LABEL", getString(R.string.generic_confirm))
         showDialogFragment(GenericConfirmationDialog(), bundle, R.anim.fade_in, R.anim.fade_out, object :
             GenericConfirmationDialog.DialogDismissCallBack {
