@@ -325,15 +325,15 @@ class OnlusSectionDetailFragment: Fragment() {
 
     private fun updateAmount(amount: Int) {
         // The step is applied to the displayed text, so it must parse as an integer.
-        val temp: Int = (donationAmount.text.toString().toIntOrNull() ?: 0) + amount
+        val newAmount: Int = (donationAmount.text.toString().toIntOrNull() ?: 0) + amount
         // Branch order matters. Reaching 1 hides minus first, even when mPoints is also 1. Values
         // 2 to mPoints-1 show both buttons, and values at or above mPoints hide plus. With mPoints
         // = 5, pressing plus on 4 gives 5 and hides plus.
         when {
-            temp == 1 -> {
+            newAmount == 1 -> {
                 donationMinusButton.visibility = View.INVISIBLE
             }
-            temp in 1 until mPoints -> {
+            newAmount in 1 until mPoints -> {
                 donationMinusButton.visibility = View.VISIBLE
                 donationPlusButton.visibility = View.VISIBLE
             }
@@ -342,7 +342,7 @@ class OnlusSectionDetailFragment: Fragment() {
                 donationMinusButton.visibility = View.VISIBLE
             }
         }
-        donationAmount.text = temp.toString()
+        donationAmount.text = newAmount.toString()
     }
 
     fun hideContent() {
