@@ -107,13 +107,9 @@ class SelfScanningCartCreationScreen : AppCompatActivity() {
             selfScanningService.reviewSelfScanningCart(response.cart.id!!, reviewCartListener)
         }
 
+        // A failed recovery leaves the screen as a failed review does: only a new cart can be started.
         override fun onError(message: String?) {
-            mRecoveredCart = null
-            mBinder.recoveredCartContainer.visibility = View.GONE
-            mBinder.createNewCartWRButton.visibility = View.GONE
-            mBinder.cartPendingToBePaidText.visibility = View.GONE
-            mBinder.cartOpenInfoText.text = ""
-            mBinder.createNewCartButton.visibility = View.VISIBLE
+            reviewCartListener.onError(message)
         }
     }
 
