@@ -15,23 +15,24 @@ import it.gallafen.android.R;
 
 /**
  * Typed handle on the app_bar_tabbbar_stores layout, whose root is itself a TabLayout. bind fills
- * all three fields or throws.
+ * storesTabbar or throws; the TabLayout turns its TabItems into tabs and keeps no view of them, so
+ * listTabbar and mapTabbar are null once inflated.
  */
 public final class AppBarTabbbarStoresBinding implements ViewBinding {
   @NonNull
   private final TabLayout rootView;
 
-  @NonNull
+  @Nullable
   public final TabItem listTabbar;
 
-  @NonNull
+  @Nullable
   public final TabItem mapTabbar;
 
   @NonNull
   public final TabLayout storesTabbar;
 
-  private AppBarTabbbarStoresBinding(@NonNull TabLayout rootView, @NonNull TabItem listTabbar,
-      @NonNull TabItem mapTabbar, @NonNull TabLayout storesTabbar) {
+  private AppBarTabbbarStoresBinding(@NonNull TabLayout rootView, @Nullable TabItem listTabbar,
+      @Nullable TabItem mapTabbar, @NonNull TabLayout storesTabbar) {
     this.rootView = rootView;
     this.listTabbar = listTabbar;
     this.mapTabbar = mapTabbar;
@@ -66,17 +67,9 @@ public final class AppBarTabbbarStoresBinding implements ViewBinding {
     // Holds the name of the view being looked up, reported if it is missing.
     String missingId;
     missingId: {
-      missingId = "listTabbar";
       TabItem listTabbar = rootView.findViewById(R.id.listTabbar);
-      if (listTabbar == null) {
-        break missingId;
-      }
 
-      missingId = "mapTabbar";
       TabItem mapTabbar = rootView.findViewById(R.id.mapTabbar);
-      if (mapTabbar == null) {
-        break missingId;
-      }
 
       missingId = "storesTabbar";
       // findViewById also checks rootView itself, so this can be the same object as the root when

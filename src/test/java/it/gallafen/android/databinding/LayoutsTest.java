@@ -37,12 +37,6 @@ public class LayoutsTest {
             String name = source.getName().replace(".java", "");
             Class<?> binding = Class.forName("it.gallafen.android.databinding." + name);
             FrameLayout parent = new FrameLayout(context);
-            if (name.equals("AppBarTabbbarStoresBinding")) {
-                // TabLayout turns its TabItems into tabs and drops the views, so this binding can
-                // never find list_tabbar; the app binds only stores_tabbar from this layout.
-                assertNotNull(inflater.inflate(R.layout.app_bar_tabbbar_stores, parent, false).findViewById(R.id.stores_tabbar));
-                continue;
-            }
             try {
                 Object bound;
                 try {
