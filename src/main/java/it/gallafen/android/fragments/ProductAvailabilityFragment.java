@@ -90,8 +90,7 @@ public class ProductAvailabilityFragment extends Fragment {
 
     /**
      * Starts empty so a pull-to-refresh before any barcode arrives only stops the spinner. It is
-     * set only from the arguments; a scanned barcode does not change it, so refresh repeats the
-     * argument barcode.
+     * set from the arguments and from each scanned barcode, so refresh repeats the product shown.
      */
     private String mBarcode = "";
     private String mTempBarcode;
@@ -161,8 +160,9 @@ public class ProductAvailabilityFragment extends Fragment {
         // Only RESULT_OK is handled; a cancelled scan leaves the current results unchanged.
         if (requestCode == REQUEST_CODE_SCANNER && resultCode == Activity.RESULT_OK) {
             Barcode barcode = (Barcode) data.getSerializableExtra("EXTRA_BARCODE");
+            mBarcode = barcode.getData();
             hideContent();
-            searchForAvailability(barcode.getData());
+            searchForAvailability(mBarcode);
         }
     }
 
@@ -209,8 +209,10 @@ public class ProductAvailabilityFragment extends Fragment {
         mBaseService.buildRestAdapter().create(ProductAvailabilityApi.class).searchForProductAvailability(code).enqueue(new Callback<SmartBipResponse<ProductAvailabilityResponse>>() {
             @Override
             public void onResponse(retrofit2.Call<SmartBipResponse<ProductAvailabilityResponse>> call, Response<SmartBipResponse<ProductAvailabilityResponse>> response) {
-                // Success needs an HTTP 2xx, a body and responseCode 0. Anything else only shows
-                // the content, leaving the previous list in place.
+                // An answer arriving after the user left the screen is dropped.
+                if (getView() == null) return;
+                // Success needs an HTTP 2xx, a body and responseCode 0. Anything else shows the
+                // network error dialog.
                 if (response.isSuccessful() && response.body() != null  && response.body().responseCode == 0){
                     SmartBipResponse<ProductAvailabilityResponse> body = response.body();
                     // A null data with responseCode 0 means the product is unknown: the list is
@@ -254,14 +256,15 @@ public class ProductAvailabilityFragment extends Fragment {
 
                 } else {
                     LOGGER.debug("Could not fetch Stock information for the barcode");
-                    showContent();
+                    showErrorDialog();
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<SmartBipResponse<ProductAvailabilityResponse>> call, Throwable t) {
+                if (getView() == null) return;
                 LOGGER.debug("Could not fetch Stock information for the barcode");
-                showContent();
+                showErrorDialog();
             }
         });
     }
@@ -313,9 +316,11 @@ public class ProductAvailabilityFragment extends Fragment {
     private ServiceListener<PaginatedList<Store>> storeListener = new ServiceListener<PaginatedList<Store>>() {
         @Override
         public void onSuccess(PaginatedList<Store> data) {
+            if (getView() == null) return;
             // Switches to the found panel before merging; assignStocksToStores switches back to
             // not-found if no store remains.
             showContent();
+            storesListRefreshLayout.setRefreshing(false);
             productNotFoundContainer.setVisibility(View.GONE);
             productFoundContainer.setVisibility(View.VISIBLE);
             assignStocksToStores(data.data);
@@ -323,6 +328,7 @@ public class ProductAvailabilityFragment extends Fragment {
 
         @Override
         public void onError(String errorMessage) {
+            if (getView() == null) return;
             showContent();
             showErrorDialog();
         }

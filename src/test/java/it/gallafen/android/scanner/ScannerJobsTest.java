@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.Barcode;
@@ -24,7 +25,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -137,11 +140,36 @@ public class ScannerJobsTest extends AppTestCase {
         assertEquals("Pasta di semola 500g", text(home, R.id.product_view));
         assertEquals(View.GONE, home.findViewById(R.id.product_not_found_container).getVisibility());
 
+        // Pulling to refresh reloads the scanned product and stops the spinner.
+        SwipeRefreshLayout refresh = home.findViewById(R.id.stores_list);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals("Pasta di semola 500g", text(home, R.id.product_view));
+        assertEquals(View.GONE, home.findViewById(R.id.product_not_found_container).getVisibility());
+
         ((MenuItemImpl) home.getBarcodeScanButton()).invoke();
         scan(home, Barcode.EAN_13, "8001000000047");
         waitFor(() -> home.findViewById(R.id.product_not_found_container).getVisibility() == View.VISIBLE);
         assertEquals(context().getString(R.string.product_availability_not_available_error, "VINO ROSSO 75CL"),
                 text(home, R.id.product_not_found_title));
+
+        // Without the server the lookup says so, instead of leaving the last results as current.
+        BackendStub.stop();
+        ((MenuItemImpl) home.getBarcodeScanButton()).invoke();
+        scan(home, Barcode.EAN_13, "8001000000016");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(context().getString(R.string.network_error), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerDropsIt() {
+        BaseActivity home = findProduct();
+        scan(home, Barcode.EAN_13, "8009999999995");
+        home.onBackPressed();
+        idle();
+        assertFalse(AppRun.shownFragment(home) instanceof ProductAvailabilityFragment);
+        for (int i = 0; i < 50; i++) pause();
     }
 
     @Test
