@@ -168,7 +168,7 @@ public class DefaultProfileService extends BaseService implements ProfileService
 
             @Override
             public void onResponse(final Call<SmartBipResponse<Profile>> call, final Response<SmartBipResponse<Profile>> response) {
-                if (response.isSuccessful() && (response.body() != null)) {
+                if (response.isSuccessful() && (response.body() != null) && response.body().responseCode == 0) {
                     final SmartBipResponse<Profile> result = response.body();
                     setProfile(result.data);
                     if (listenerRef.get() != null) {
