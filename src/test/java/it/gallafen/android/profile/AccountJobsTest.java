@@ -54,6 +54,8 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void logInFromProfileTabShowsLoggedInState() {
+        // Only the home address: its residence tags are still sent.
+        stubProfile(USER).getAsJsonArray("addresses").remove(1);
         BaseActivity home = Ui.logInFromProfileTab(USER, PASSWORD);
         assertEquals("Profilo", Ui.profileTitle(home));
         assertEquals(View.VISIBLE, home.findViewById(R.id.notifications_bubble).getVisibility());
@@ -61,6 +63,7 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("P1", Manager.getServiceFactory().getProfileService().getProfile().id);
         assertEquals("S001", Manager.getServiceFactory().getStoresService().getFavoriteStore().id);
         assertEquals("P1", OneSignal.getTags().get("profileId"));
+        assertEquals("20121", OneSignal.getTags().get("ANA_RES_CAP"));
         assertEquals(Integer.valueOf(2), Manager.getServiceFactory().getNotificationService().getBadgeCounter());
         assertNotNull(stubProfile(USER).get("lastLogin"));
     }

@@ -78,9 +78,9 @@ class OneSignalPushNotificationsService(context: Context, cookieJar: ClearableCo
         // This repeats profile.id, which is also sent under profileId.
         tagsBuilder.append(", ANA_COD: " + profile.id)
 
-        // Address tags are written only when the profile has two or more addresses. The first
-        // HOME_ADDRESS found is used and the loop stops there.
-        if (profile.addresses != null && !profile.addresses!!.isEmpty() && profile.addresses!!.size >= 2) {
+        // Address tags are written only when the profile has an address. The first HOME_ADDRESS
+        // found is used and the loop stops there.
+        if (profile.addresses != null && !profile.addresses!!.isEmpty() && profile.addresses!!.size >= 1) {
             for (address in profile.addresses!!) {
                 if (address.addressType === Address.AddressType.HOME_ADDRESS) {
                     tagsBuilder.
