@@ -39,6 +39,7 @@ import it.gallafen.android.activities.ScannerActivity;
 import it.gallafen.android.customerservice.CustomerServiceJobsTest;
 import it.gallafen.android.fragments.ProductAvailabilityFragment;
 import it.gallafen.android.models.Store;
+import it.gallafen.android.selfscanning.SelfScanningJobsTest;
 import it.gallafen.android.stub.BackendStub;
 
 public class ScannerJobsTest extends AppTestCase {
@@ -159,7 +160,7 @@ public class ScannerJobsTest extends AppTestCase {
         ((MenuItemImpl) home.getBarcodeScanButton()).invoke();
         scan(home, Barcode.EAN_13, "8001000000016");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(context().getString(R.string.network_error), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(context().getString(R.string.network_error), SelfScanningJobsTest.dialogMessage());
     }
 
     @Test

@@ -84,7 +84,7 @@ public class SelfScanningJobsTest extends AppTestCase {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
     }
 
-    static String dialogMessage() {
+    public static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
